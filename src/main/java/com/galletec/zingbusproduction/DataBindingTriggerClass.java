@@ -1,0 +1,8 @@
+package com.galletec.zingbusproduction;
+
+/**
+ * This class is intentionally a no-op.
+ */
+public class DataBindingTriggerClass {
+
+}

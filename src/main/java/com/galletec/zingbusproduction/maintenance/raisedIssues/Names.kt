@@ -1,0 +1,6 @@
+package com.galletec.zingbusproduction.maintenance.raisedIssues
+
+/**
+ * Both fields are var, so rc and name can change after construction.
+ */
+class Names(var rc: String, var name: String)

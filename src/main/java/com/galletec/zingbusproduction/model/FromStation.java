@@ -1,0 +1,17 @@
+package com.galletec.zingbusproduction.model;
+
+/**
+ * Origin station; same fields as ToStation, cityId refers to its city.
+ */
+public class FromStation {
+    public String _id;
+    public String address;
+    public String cityId;
+    public long createdOn;
+    public long lastModifiedOn;
+    public long lat;
+    public long lng;
+    public String name;
+    public String status;
+    public String type;
+}

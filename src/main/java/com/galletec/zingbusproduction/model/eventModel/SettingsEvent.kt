@@ -1,0 +1,4 @@
+package com.galletec.zingbusproduction.model.eventModel
+
+class SettingsEvent {
+}
