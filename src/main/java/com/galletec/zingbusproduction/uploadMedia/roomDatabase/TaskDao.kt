@@ -10,8 +10,8 @@ interface TaskDao
     @Insert
     fun insert(task: UploadTasks)
 
-    // Ascending id returns rows in insertion order, oldest first.
-    @Query("select * from UploadTasks order by id asc")
+    // Ascending rowid returns rows in insertion order, oldest first.
+    @Query("select * from UploadTasks order by rowid asc")
     fun getAll(): List<UploadTasks>
 
     // Matches on taskId and attachmentName together; every row with that pair changes, none if

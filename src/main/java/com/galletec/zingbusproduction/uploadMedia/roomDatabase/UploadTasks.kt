@@ -1,8 +1,10 @@
 package com.galletec.zingbusproduction.uploadMedia.roomDatabase
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity
 data class UploadTasks(
 
     @PrimaryKey(autoGenerate = false)
