@@ -326,7 +326,7 @@ class NotificationService : Service() {
                     // The same key is later sent to the server as the stored path.
                     fileUploadName = "maintenance/stockin/" + partType + "/" + taskId + "/" + fileName
                 } else if (attachmentType.equals("audio", true)) {
-                    // audio keeps an empty upload key
+                    fileUploadName = "maintenance/stockin/" + partType + "/" + taskId + "/" + fileName
                 } else {
                     fileUploadName = "maintenance/stockin/" + partType + "/" + taskId + "/" + fileName
                 }

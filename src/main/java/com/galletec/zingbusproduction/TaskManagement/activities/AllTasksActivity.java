@@ -163,7 +163,7 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
             }
 
             // Sent empty, so the search has no filter criteria.
-            Map<String, Object> allJobDetails = new HashMap<>();
+            HashMap<String, String> allJobDetails = new HashMap<>();
 
             // Reset before the call so that onResume does not fetch again until something sets the
             // flag back to true.

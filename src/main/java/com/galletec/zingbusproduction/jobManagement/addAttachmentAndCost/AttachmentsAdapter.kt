@@ -22,7 +22,7 @@ import java.util.ArrayList
 class AttachmentsAdapter(
 
     var context: Context,
-    val items: ArrayList<Attachments>,
+    val items: ArrayList<Attachments?>,
     val clickListener: (Int, String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -198,7 +198,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
         // a RejectEvent is posted.
         viewModel.stockOutcompleteResp.observe(this.viewLifecycleOwner, Observer {
             if (it) {
-                (activity as DetailsActivity).setJobId("")
+                (activity as DetailsActivity).jobId = ""
                 Handler().postDelayed({
                     Toast.makeText(
                         context, getString(R.string.stock_out_complete) + " " + bus_rc,
@@ -370,7 +370,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
             // to complete it first. The shared lists are cleared before going back so they do not
             // carry into the next job.
             if (viewModel.jobId.isNullOrBlank()) {
-                (activity as DetailsActivity).setJobId("")
+                (activity as DetailsActivity).jobId = ""
                 clearCompObjs()
                 activity?.onBackPressed()
             } else {
@@ -798,7 +798,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
     private fun attachImage() {
         var bottomSheetFragment =
             JobsBottomSheetFragment()
-        bottomSheetFragment.setListener(this@JobsAttachmentCostFragment)
+        bottomSheetFragment.listener = this@JobsAttachmentCostFragment
         activity?.let { bottomSheetFragment.show(it.supportFragmentManager, "") }
     }
 
@@ -1150,7 +1150,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
      * carries the job id and the save-record id.
      */
     private fun revertChange(mActivity: Activity, id: String, pos: Int, itemType: String) {
-        var param = HashMap<String, Any>()
+        var param = HashMap<String, String>()
         param["jobId"] = viewModel.jobId
         param["actionId"] = id
         if (Connectivity.isConnected(mActivity)) {
@@ -1158,7 +1158,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
             RestClient.getApiInterface()
                 .revertChange("Bearer " + sPreferences.getAccessToken(mActivity), param)
                 .enqueue(
-                    RevertChangeCallback(
+                    JobsAttachmentCostFragmentRevertChangeCallback(
                         itemType,
                         pos,
                         this@JobsAttachmentCostFragment,
@@ -1202,7 +1202,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
         val btnYes: Button? = dialog?.findViewById(R.id.btnYes)
         btnYes?.setOnClickListener {
             if (whichDialog.equals("save")) {
-                if (viewModel.isAlreadyJobCreated()) {
+                if (viewModel.isAlreadyJobCreated) {
                     activity?.let { it1 ->
                         viewModel.stockOutSave(
                             it1,

@@ -430,7 +430,7 @@ class AddNewPartAdapter(
 
     fun setAttachmentAdapter(
         holder: AddNewPartViewHolder,
-        attachment: ArrayList<Attachments>,
+        attachment: ArrayList<Attachments?>,
         position: Int
     ) {
         val attachmentAdapter =

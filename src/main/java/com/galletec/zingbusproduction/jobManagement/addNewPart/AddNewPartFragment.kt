@@ -207,7 +207,7 @@ class AddNewPartFragment : Fragment(), ItemAddedListener {
 
     private fun attachImage() {
         var bsFragment = JobsBottomSheetFragment()
-        bsFragment.setListener(this)
+        bsFragment.listener = this
         activity?.let {
             bsFragment.show(it.supportFragmentManager, "")
         }

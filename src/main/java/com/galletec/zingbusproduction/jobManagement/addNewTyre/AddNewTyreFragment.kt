@@ -112,7 +112,7 @@ class AddNewTyreFragment : Fragment(), ItemAddedListener {
         // "add" starts with one blank row. Any other type rebuilds rows from the shared edit list,
         // including position data.
         if (fragType == "add") {
-            var attachmentList: ArrayList<Attachments> = ArrayList()
+            var attachmentList: ArrayList<Attachments?> = ArrayList()
             addedTyresList.add(NewTyreModel("", "", "", "", "", attachmentList, type, ""))
 
             adapter = AddNewTyreAdapter(requireContext(), addedTyresList, spinner_items , dataList, tyre_positions ) { i: Int, s: String ->
@@ -170,7 +170,7 @@ class AddNewTyreFragment : Fragment(), ItemAddedListener {
 
     private fun attachImage() {
         val bottomSheetFragment = JobsBottomSheetFragment()
-        bottomSheetFragment.setListener(this)
+        bottomSheetFragment.listener = this
         activity?.let { bottomSheetFragment.show(it.supportFragmentManager, "") }
     }
 
@@ -179,7 +179,7 @@ class AddNewTyreFragment : Fragment(), ItemAddedListener {
         // A new row is allowed only once component options have loaded into the spinner items.
         binding.addMore.setOnClickListener {
             if (spinner_items.size > 0) {
-                val list: ArrayList<Attachments> = ArrayList()
+                val list: ArrayList<Attachments?> = ArrayList()
                 addedTyresList.add(NewTyreModel("", "", "", "", "", list, type, ""))
                 binding.clNodataFound.visibility = View.GONE
                 adapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ class NewTyreModel(
     var quantity: String,
     var serialNo: String,
     var parkingInventoryId: String,
-    var attachmentList: ArrayList<Attachments>,
+    var attachmentList: ArrayList<Attachments?>,
     var type: String,
     var pos: String,
     var posList: ArrayList<String>? = null,

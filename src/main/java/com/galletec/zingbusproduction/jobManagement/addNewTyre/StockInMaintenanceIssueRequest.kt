@@ -16,7 +16,7 @@ data class StockInMaintenanceIssueRequest(
         val serviceHub: String
     ) {
         data class Data(
-            val attachments: ArrayList<Attachments>,
+            val attachments: ArrayList<Attachments?>,
             val parkingInventoryId: String,
             val price: String,
             val serialNumber: String,

@@ -73,8 +73,8 @@ class AddTyreFragment : Fragment() {
 
         // An empty or null list is ignored, so the adapter is never set and the rows stay blank
         // until non-empty data arrives.
-        viewModel.getList().observe(viewLifecycleOwner) {
-            val list = viewModel.getList().value
+        viewModel.list.observe(viewLifecycleOwner) {
+            val list = viewModel.list.value
             if (list != null && list.size > 0) {
                 dataList.clear()
                 dataList.addAll(list)
@@ -143,7 +143,7 @@ class AddTyreFragment : Fragment() {
                 spinner_items,
                 spinner_serialNo,
                 tyre_positions,
-                itemClicked = { i: Int, s: String ->
+                clickListener = { i: Int, s: String ->
                     itemClicked(i, s)
                 })
         } else {
@@ -172,7 +172,7 @@ class AddTyreFragment : Fragment() {
                 spinner_items,
                 spinner_serialNo,
                 tyre_positions,
-                itemClicked = { i: Int, s: String ->
+                clickListener = { i: Int, s: String ->
                     itemClicked(i, s)
                 })
         }
@@ -188,7 +188,7 @@ class AddTyreFragment : Fragment() {
             if (addedTyreList.size == 0) {
                 // The empty-state view appears once the last row is gone. "Add more" hides it
                 // again.
-                binding.clNodataFound.visibility = View.VISIBLE
+                binding.clNodataFound?.visibility = View.VISIBLE
             }
             // In edit mode a delete rewrites the shared lists at once, so it sticks even if
             // Proceed is never confirmed.
@@ -227,7 +227,7 @@ class AddTyreFragment : Fragment() {
                     "", "TYRE", true
                 )
             )
-            binding.clNodataFound.visibility = View.GONE
+            binding.clNodataFound?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         }
 

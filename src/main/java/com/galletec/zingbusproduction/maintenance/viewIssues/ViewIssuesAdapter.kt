@@ -32,7 +32,7 @@ class ViewIssuesAdapter(
     override fun onBindViewHolder(holder: IssuesViewHolder, position: Int) {
         // Holders are never reused. Rows without a voice note change the constraints below, and
         // the else branch does not undo that, so reuse would carry that layout into other rows.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.issueName.text = list[position].subIssueName
 
         // Both a null and an empty description show the placeholder text.

@@ -284,7 +284,7 @@ class ViewIssuesFragment : Fragment() {
             }
 
             val BANDWIDTH_METER = DefaultBandwidthMeter()
-            val videoTrackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory(BANDWIDTH_METER)
+            val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             val trackSelector: TrackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
             // Create a player instance.
@@ -293,7 +293,7 @@ class ViewIssuesFragment : Fragment() {
             val uri01 = Uri.parse(videoPath)
             val dataSourceFactory = DefaultHttpDataSourceFactory(title)
             // Every request from this data source carries this Origin header.
-            dataSourceFactory.setDefaultRequestProperty("Origin", "transit.example")
+            dataSourceFactory.defaultRequestProperties.set("Origin", "transit.example")
             val extractorsFactory: ExtractorsFactory = DefaultExtractorsFactory()
             val audioSource: MediaSource = ExtractorMediaSource(uri01, dataSourceFactory, extractorsFactory, null, null)
 

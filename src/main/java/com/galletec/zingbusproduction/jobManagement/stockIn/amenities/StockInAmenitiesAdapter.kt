@@ -44,7 +44,7 @@ class StockInAmenitiesAdapter(
     override fun onBindViewHolder(holder: StockInAmenitiesViewHolder, position: Int) {
         // Holders are never reused, so the text watchers and listeners added below never pile up
         // on a recycled view; each one writes to the position captured at bind time.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         setSpinner(holder, position)
 
         if (newAmenitiesList[position].attachmentList.isNotEmpty()) {
@@ -171,7 +171,7 @@ class StockInAmenitiesAdapter(
 
     fun setAttachmentAdapter(
         holder: StockInAmenitiesViewHolder,
-        attachment: ArrayList<Attachments>,
+        attachment: ArrayList<Attachments?>,
         position: Int
     ) {
 

@@ -163,7 +163,7 @@ class StockInAmenitiesFragment : Fragment(), ItemAddedListener {
     private fun attachImage() {
         val attachItemsBottomSheetFragment: JobsBottomSheetFragment =
             JobsBottomSheetFragment()
-        attachItemsBottomSheetFragment.setListener(this@StockInAmenitiesFragment)
+        attachItemsBottomSheetFragment.listener = this@StockInAmenitiesFragment
         activity?.let { attachItemsBottomSheetFragment.show(it.supportFragmentManager, "") }
     }
 
@@ -259,9 +259,9 @@ class StockInAmenitiesFragment : Fragment(), ItemAddedListener {
         addedNewAmenitiesList[currentAttachmentPos].attachmentList.remove(null)
         addedNewAmenitiesList[currentAttachmentPos].attachmentList.add(
             Attachments(
-                docName = "attachment" + (addedNewAmenitiesList[currentAttachmentPos].attachmentList.size + 1),
-                type = "image",
-                image = path
+                attachmentName = "attachment" + (addedNewAmenitiesList[currentAttachmentPos].attachmentList.size + 1),
+                attachmentType = "image",
+                attachmentPath = path
             )
         )
         addedNewAmenitiesList[currentAttachmentPos].attachmentList.add(null)

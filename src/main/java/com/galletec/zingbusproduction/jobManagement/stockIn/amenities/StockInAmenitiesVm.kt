@@ -44,7 +44,7 @@ class StockInAmenitiesVm {
 
     fun fetchAllComponents(mActivity: Activity, type: String) {
         val sPreferences = SPreferences()
-        val queries: MutableMap<String, Any> = HashMap()
+        val queries: HashMap<String, String> = HashMap()
         queries["type"] = type
         // When offline, no request or dialog is started, so `list`, `noData` and `stockInSuccess`
         // keep their previous values.
@@ -159,21 +159,21 @@ class StockInAmenitiesVm {
                                                 // Attachments with a null, empty or blank path are
                                                 // skipped.
                                                 if (!reqBody.data[i].attachments[q]?.attachmentPath.isNullOrBlank()) {
-                                                    // The task id comes from the clock, so tasks
+                                                    // The uid comes from the clock, so tasks
                                                     // inserted within the same millisecond get the same
-                                                    // id. The task is stored against the response's
+                                                    // uid. The task is stored against the response's
                                                     // `_id`, not the request's inventory id.
                                                     TaskOperations()
                                                         .insertTask(
                                                             UploadTasks(
-                                                                taskId = System.currentTimeMillis()
+                                                                uid = System.currentTimeMillis()
                                                                     .toString(),
-                                                                name = reqBody.data[i].attachments[q]?.attachmentName,
-                                                                status = "pending",
-                                                                type = "image",
-                                                                uri = reqBody.data[i].attachments[q]?.attachmentPath,
-                                                                skuId = response.data[j]._id,
-                                                                module = "amenity"
+                                                                attachmentName = reqBody.data[i].attachments[q]?.attachmentName,
+                                                                uploadStatus = "pending",
+                                                                attachmentType = "image",
+                                                                uriPath = reqBody.data[i].attachments[q]?.attachmentPath,
+                                                                taskId = response.data[j]._id,
+                                                                partType = "amenity"
                                                             ),
                                                             mActivity
                                                         )

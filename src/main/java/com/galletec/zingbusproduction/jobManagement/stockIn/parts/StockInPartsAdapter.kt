@@ -225,7 +225,7 @@ class StockInPartsAdapter(var context: Context, var newPartsList: ArrayList<Stoc
      * The position passed back on "add_more" is whatever the attachment adapter reports, forwarded
      * as an "attachment" click.
      */
-    fun setAttachmentAdapter(holder: StockInPartsViewHolder, attachment: ArrayList<Attachments>, position: Int){
+    fun setAttachmentAdapter(holder: StockInPartsViewHolder, attachment: ArrayList<Attachments?>, position: Int){
         val adapter = StockInPartAttachmentAdapter(holder, position, context, attachment) { attachmentPosition, type ->
             attachmentItemClicked(attachmentPosition, type)
         }

@@ -102,7 +102,7 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
                 for (i in 0 until size) {
                     spinner_items.add(
                         DropDownItems(
-                            getString = it[i].skuName
+                            name = it[i].skuName
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
 
     private fun attachImage() {
         val bottomSheetDialog = JobsBottomSheetFragment()
-        bottomSheetDialog.setListener(this)
+        bottomSheetDialog.listener = this
         activity?.let { bottomSheetDialog.show(it.supportFragmentManager, "") }
     }
 

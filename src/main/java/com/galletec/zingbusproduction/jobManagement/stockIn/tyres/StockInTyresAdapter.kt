@@ -172,7 +172,7 @@ class StockInTyresAdapter(
     }
 
 
-    fun setAttachmentAdapter(holder: StockInTyresViewHolder, attachment: ArrayList<Attachments>, position: Int) {
+    fun setAttachmentAdapter(holder: StockInTyresViewHolder, attachment: ArrayList<Attachments?>, position: Int) {
         val adapter = StockInTyreAttachmentAdapter(holder, position, context, attachment) { index, type ->
             attachmentItemClicked(index, type)
         }

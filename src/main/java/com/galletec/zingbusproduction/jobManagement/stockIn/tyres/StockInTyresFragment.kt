@@ -87,9 +87,9 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
 
     fun setAdapter() {
         // Start with one blank row so the form shows an entry line as soon as options arrive.
-        addedTyresList.add(StockInPartsModel("","","","","", mutableListOf(), ""))
+        addedTyresList.add(StockInPartsModel("","","","","", arrayListOf(), ""))
         adapter = StockInTyresAdapter(requireContext(),addedTyresList,spinner_items, dataList,
-            function = { pos,type1 ->
+            clickListener = { pos,type1 ->
                 itemClicked(pos,type1)
             })
         binding.addTyresRV.adapter = adapter
@@ -108,7 +108,7 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
 
     private fun attachImage()  {
         JobsBottomSheetFragment().run {
-            setListener(this@StockInTyresFragment)
+            listener = this@StockInTyresFragment
             this@StockInTyresFragment.activity?.let { show(it.supportFragmentManager,"") }
         }
     }
@@ -116,7 +116,7 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
     fun setClickListener() {
         // A row can only be added once spinner options have loaded.
         binding.addMore.setOnClickListener{ if (spinner_items.isNotEmpty()){
-            addedTyresList.add(StockInPartsModel("","","","","", mutableListOf(),""))
+            addedTyresList.add(StockInPartsModel("","","","","", arrayListOf(),""))
             binding.clNodataFound.visibility = View.GONE
             adapter.notifyDataSetChanged()
         }}
@@ -148,7 +148,7 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
                     return@setOnClickListener
                 }
             }
-            val dataList : MutableList<Data?> = mutableListOf()
+            val dataList : MutableList<Data> = mutableListOf()
             for (i in addedTyresList.indices){
                 // totalCost is the sum of the row costs read as integers. For example, 1200 and
                 // 800 give 2000, and that figure appears in the confirmation text.

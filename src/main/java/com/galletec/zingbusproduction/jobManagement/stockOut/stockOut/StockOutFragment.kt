@@ -156,7 +156,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
         }
         viewModel.stockOutcompleteResp.observe(viewLifecycleOwner) {
             if (it) {
-                (activity as DetailsActivity).setJobId("")
+                (activity as DetailsActivity).jobId = ""
                 // Toast, clear and back run 100 ms later, in that order. The shared lists are
                 // emptied just before the screen closes.
                 Handler().postDelayed({
@@ -325,7 +325,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
             // Leaving is allowed only while no job id is held. Once a job exists, it must be
             // completed first.
             if (viewModel.jobId.isNullOrBlank()){
-                (activity as DetailsActivity).setJobId("")
+                (activity as DetailsActivity).jobId = ""
                 clearCompObjs()
                 activity?.onBackPressed()
             }else{
@@ -724,7 +724,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
 
     private fun attachImage() {
         val addPhotoBottomSheetFragment = JobsBottomSheetFragment()
-        addPhotoBottomSheetFragment.setListener(this)
+        addPhotoBottomSheetFragment.listener = this
         activity?.supportFragmentManager?.let {
             addPhotoBottomSheetFragment.show(
                     it, "")
@@ -981,7 +981,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
      * toast and makes no call.
      */
     private fun revertChange(mActivity: Activity, id: String, pos: Int, itemType: String) {
-        val data: HashMap<String, Any?> = HashMap()
+        val data: HashMap<String, String> = HashMap()
         data["jobId"] = viewModel.jobId
         data["actionId"] = id
         if (Connectivity.isConnected(mActivity)) {

@@ -257,7 +257,7 @@ class StockOutVM {
                                 // throws here and ends in the catch. By then the toast has already
                                 // shown and stockOutSaveResp has already been updated.
                                 jobId = stockOutSaveResponse.data.jobData?.get(0)?._id.toString()
-                                (mActivity as DetailsActivity).setJobId(jobId)
+                                (mActivity as DetailsActivity).jobId = jobId
                                 // With no attachments, 0..-1 is empty and no task is queued.
                                 for (i in 0..stockOutSaveResponse.data.jobData[0].attachments.size - 1) {
                                     val attachments =

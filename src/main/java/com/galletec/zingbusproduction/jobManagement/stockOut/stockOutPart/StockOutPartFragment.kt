@@ -136,7 +136,7 @@ class StockOutPartFragment : Fragment() {
     private fun itemClicked(pos: Int, type: String) {
         if (type == "delete") {
             if(addedPartsList.size==0) {
-                binding.clNodataFound.visibility=View.VISIBLE
+                binding.clNodataFound?.visibility=View.VISIBLE
             }
             // In edit mode both shared lists are rebuilt from the remaining rows, so a deletion
             // reaches StockOutFragment at once.
@@ -165,7 +165,7 @@ class StockOutPartFragment : Fragment() {
     fun setClickListener() {
         binding.addMore.setOnClickListener {
             addedPartsList.add(AddedPartsModel("", "", "", "", "", "", "", true))
-            binding.clNodataFound.visibility=View.GONE
+            binding.clNodataFound?.visibility=View.GONE
             adapter?.notifyDataSetChanged()
         }
         binding.btnBack.setOnClickListener {

@@ -40,7 +40,7 @@ class StockOutPartVM {
      */
     fun stockOutOptions(mActivity: Activity, type:String) {
         val sPreferences = SPreferences()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["type"] = type
 
         if (Connectivity.isConnected(mActivity)) {

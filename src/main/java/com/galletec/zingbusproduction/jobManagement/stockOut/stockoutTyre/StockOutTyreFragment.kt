@@ -174,7 +174,7 @@ class StockOutTyreFragment : Fragment() {
     private fun itemClicked(position: Int, type: String) {
         if (type == "delete") {
             if (addedTyreList.size == 0) {
-                binding.clNodataFound.visibility = View.VISIBLE
+                binding.clNodataFound?.visibility = View.VISIBLE
             }
             if(fragType=="edit"){
                 StockOutFragment.addedTyreListForEdit.clear()
@@ -208,7 +208,7 @@ class StockOutTyreFragment : Fragment() {
             // filled in.
             addedTyreList.add(AddedPartsModel("", "", "", "", "",""
                ,"TYRE",true ))
-            binding.clNodataFound.visibility = View.GONE
+            binding.clNodataFound?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         }
 

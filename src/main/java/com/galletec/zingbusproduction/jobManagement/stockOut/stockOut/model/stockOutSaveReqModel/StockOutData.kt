@@ -12,5 +12,5 @@ data class StockOutData(
     val name: String,
     val serviceHub: String,
     val description: String,
-    var attachments: ArrayList<Attachments>
+    var attachments: ArrayList<Attachments?>
 )

@@ -6,7 +6,7 @@ import com.galletec.zingbusproduction.model.attachments.Attachments
  * price and quantity are plain strings, and this class never checks that they hold numbers.
  */
 data class Data(
-    val attachments: ArrayList<Attachments>,
+    val attachments: ArrayList<Attachments?>,
     val parkingInventoryId: String,
     val price: String,
     val quantity: String,

@@ -6,7 +6,7 @@ import com.galletec.zingbusproduction.model.attachments.Attachments
  * One stock-in entry for a part; price and quantity travel as strings.
  */
 data class Data(
-    val attachments: ArrayList<Attachments>,
+    val attachments: ArrayList<Attachments?>,
     val parkingInventoryId: String,
     val price: String,
     val serialNumber: String,
