@@ -12,12 +12,29 @@ public final class Backend {
 
     /** Starts the server once per JVM. */
     public static void start() {
+        androidHostForRetrofit();
         BackendServer.start();
+    }
+
+    /**
+     * The host's part: on a device Retrofit sees java.vm.name "Dalvik" and calls back on the main looper; under
+     * Robolectric it would call back on OkHttp's threads, where the app's LiveData.setValue throws.
+     */
+    private static void androidHostForRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Backend.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts it if needed and brings back the seeded state (no tokens, empty request log). */
     public static void fresh() {
-        BackendServer.start();
+        start();
         BackendServer.reset();
     }
 
