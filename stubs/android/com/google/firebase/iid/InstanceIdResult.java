@@ -1,3 +1,4 @@
+// Stand-in for firebase-iid (needs Google Play services on a device): a token made once per install and kept.
 package com.google.firebase.iid;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Android-Image-Cropper (no registry serves it): only the members Utility and JobsBottomSheetFragment call.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.ComponentName;
