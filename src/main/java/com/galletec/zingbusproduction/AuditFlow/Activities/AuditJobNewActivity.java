@@ -47,6 +47,7 @@ import com.amazonaws.Protocol;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Regions;
@@ -204,6 +205,8 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
 
         progressDialog = new ProgressDialog(this);
         connections = new NetworkConnections(this);
+        // S3 transfers need the SDK's TransferService running; nothing else starts it
+        startService(new Intent(getApplicationContext(), TransferService.class));
 
         // Reset so the caller refreshes only when this screen sets the flag again after a
         // successful update.

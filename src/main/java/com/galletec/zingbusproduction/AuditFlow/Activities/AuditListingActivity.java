@@ -443,6 +443,8 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
                 // it.
                 StaticFields.open_jobsMasterList.clear();
                 StaticFields.open_jobsMasterList.addAll(open_jobsMasterList);
+                StaticFields.new_jobsMasterList.clear();
+                StaticFields.new_jobsMasterList.addAll(new_jobsMasterList);
                 rv_jobs.setVisibility(View.VISIBLE);
                 tv_nodata.setVisibility(View.GONE);
                 cv_summary.setVisibility(View.VISIBLE);
@@ -460,12 +462,10 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
 
                 tv_open_jobs.setText(""+ open_jobsMasterList.size());
 
-                // Tabs are removed by their position at the time of the call. If tab 1 is removed
-                // first, the later index 2 refers to a shifted tab. Each catch absorbs the failure
-                // when no tab is at that index, as after an earlier response has already removed
-                // tabs.
+                // An earlier response may have removed tabs already, so each tab is checked by its
+                // label before removal (the new tab is the last one unless only "Open" is left).
                 try {
-                    if (closed_jobsMasterList.isEmpty()){
+                    if (closed_jobsMasterList.isEmpty() && tabLayout.getTabAt(1).getText().toString().equalsIgnoreCase("Close")){
                         tabLayout.removeTabAt(1);
                     }
                 }catch (Exception e){
@@ -473,8 +473,9 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
                 }
 
                 try {
-                    if (new_jobsMasterList.isEmpty()){
-                        tabLayout.removeTabAt(2);
+                    int last = tabLayout.getTabCount() - 1;
+                    if (new_jobsMasterList.isEmpty() && last > 0 && !tabLayout.getTabAt(last).getText().toString().equalsIgnoreCase("Close")){
+                        tabLayout.removeTabAt(last);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -309,11 +309,9 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                 StaticFields.FROM_SINGLEJOBS = false;
                 jobsMaster = null;
                 jobsList.clear();
-                if (!StaticFields.open_jobsMasterList.isEmpty()) {
-                    // auditIndex must be a valid index into whichever list is used here.
-                    // open_jobsMasterList wins when it is non-empty, otherwise new_jobsMasterList
-                    // is used. If both are empty, jobsMaster stays null and the serviceName read
-                    // below throws.
+                if (getIntent().getIntExtra("tabNo", 0) != 1 && !StaticFields.open_jobsMasterList.isEmpty()) {
+                    // auditIndex indexes the list the tapped row came from: tabNo 1 is the new
+                    // list, else the open one (the new one when the open list is empty).
                     jobsMaster = StaticFields.open_jobsMasterList.get(StaticFields.auditIndex);
                     jobsList.addAll(StaticFields.open_jobsMasterList.get(StaticFields.auditIndex).jobsList);
                 } else if (!StaticFields.new_jobsMasterList.isEmpty()) {
@@ -510,7 +508,7 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                 jobsList.clear();
                 filter_jobsList.clear();
                 StaticFields.FROM_SINGLEJOBS = false;
-                if (!StaticFields.open_jobsMasterList.isEmpty()) {
+                if (getIntent().getIntExtra("tabNo", 0) != 1 && !StaticFields.open_jobsMasterList.isEmpty()) {
                     jobsMaster = StaticFields.open_jobsMasterList.get(StaticFields.auditIndex);
                     jobsList.addAll(StaticFields.open_jobsMasterList.get(StaticFields.auditIndex).jobsList);
                 } else if (!StaticFields.new_jobsMasterList.isEmpty()) {
@@ -896,10 +894,6 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
         } else {
             if (tab.getText().toString().equalsIgnoreCase("Open")) {
                 if (!open_jobsList.isEmpty()) {
-                    // This reads all_jobsMasterList, not the open or new master list used by
-                    // setData, so auditIndex must also index this list.
-                    jobsMaster = StaticFields.all_jobsMasterList.get(StaticFields.auditIndex);
-
                     adapter = new AuditJoblistAdapterNew(AuditflowNewActivity.this, open_jobsList, 0);
                     rv_jobs.setAdapter(adapter);
                     rv_jobs.setVisibility(View.VISIBLE);
@@ -911,8 +905,6 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                 }
             } else if (tab.getText().toString().equalsIgnoreCase("Close")) {
                 if (!closed_jobsList.isEmpty()) {
-                    jobsMaster = StaticFields.all_jobsMasterList.get(StaticFields.auditIndex);
-
                     adapter = new AuditJoblistAdapterNew(AuditflowNewActivity.this, closed_jobsList, 1);
                     rv_jobs.setAdapter(adapter);
                     rv_jobs.setVisibility(View.VISIBLE);
@@ -924,8 +916,6 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                 }
             } else {
                 if (!expiringsoon_jobsList.isEmpty()) {
-                    jobsMaster = StaticFields.all_jobsMasterList.get(StaticFields.auditIndex);
-
                     adapter = new AuditJoblistAdapterNew(AuditflowNewActivity.this, expiringsoon_jobsList, 2);
                     rv_jobs.setAdapter(adapter);
                     rv_jobs.setVisibility(View.VISIBLE);
@@ -1071,7 +1061,7 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     iv_timeline.setVisibility(View.VISIBLE);
                     jobsMaster = null;
                     jobsList.clear();
-                    if (!StaticFields.open_jobsMasterList.isEmpty()) {
+                    if (getIntent().getIntExtra("tabNo", 0) != 1 && !StaticFields.open_jobsMasterList.isEmpty()) {
                         jobsMaster = StaticFields.open_jobsMasterList.get(StaticFields.auditIndex);
                         jobsList.addAll(StaticFields.open_jobsMasterList.get(StaticFields.auditIndex).jobsList);
                     } else if (!StaticFields.new_jobsMasterList.isEmpty()) {

@@ -544,6 +544,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
             closed_jobsMasterList.clear();
             all_jobsList.clear();
 
+            StaticFields.all_jobsMasterList.clear();
             StaticFields.new_jobsMasterList.clear();
             StaticFields.open_jobsMasterList.clear();
             StaticFields.lapsed_jobsMasterList.clear();

@@ -125,8 +125,8 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                     mViewHolder.tv_job_eta.setText(sb);
                 }
             }
-            // position is fixed at bind time and indexes mFilteredList. jobIndex and auditIndex
-            // therefore point into the list as it was filtered when the row was bound.
+            // The row's place in the unfiltered list is handed on, since the next screens read the
+            // unfiltered lists; tabNo tells them which list.
             mViewHolder.itemView.setOnClickListener(view -> {
                 // Rows with audit status CLOSED ignore taps.
                 if (!mFilteredList.get(position).auditStatus.equalsIgnoreCase("CLOSED")) {
@@ -135,11 +135,12 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                         Intent i = new Intent(context, AuditJobNewActivity.class);
                         i.putExtra("tabNo", tabNo);
                         i.putExtra("from", "home");
-                        StaticFields.jobIndex = position;
+                        StaticFields.jobIndex = arrlist.indexOf(mFilteredList.get(position));
                         context.startActivity(i);
                     } else {
-                        StaticFields.auditIndex = position;
+                        StaticFields.auditIndex = arrlist.indexOf(mFilteredList.get(position));
                         Intent intent = new Intent(context, AuditflowNewActivity.class);
+                        intent.putExtra("tabNo", tabNo);
                         context.startActivity(intent);
                     }
                 }

@@ -153,8 +153,7 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
     }
 
     /**
-     * Fetches every task and splits them by status. Only the Open list is bound straight away; the
-     * others are shown on tab selection.
+     * Fetches every task and splits them by status, then shows the list of the selected tab.
      */
     public void getTaskList() {
         try {
@@ -232,6 +231,7 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
                                     // The search button is hidden when there is nothing to filter.
                                     btnSearch.setVisibility(View.GONE);
                                 }
+                                onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
 
 
                             } else {

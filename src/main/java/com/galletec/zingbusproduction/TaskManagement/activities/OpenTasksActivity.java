@@ -199,8 +199,8 @@ public class OpenTasksActivity extends AppCompatActivity implements TabLayout.On
                                             Collections.sort(inprogressList, Datum.creationDateSort);
                                         }
 
-                                        // Only the open list is put on screen here; the
-                                        // in-progress list waits until its tab is selected.
+                                        // The open list is put on screen, then the selected
+                                        // tab's list.
                                         if (!openList.isEmpty()) {
                                             Collections.sort(openList, Datum.creationDateSort);
                                             tasksListAdapter = new TasksListAdapter(mActivity, openList);
@@ -214,6 +214,7 @@ public class OpenTasksActivity extends AppCompatActivity implements TabLayout.On
                                             // onTabSelected shows it again for a non-empty list.
                                             btnSearch.setVisibility(View.GONE);
                                         }
+                                        onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
                                     } else {
                                         rv_job_list.setVisibility(View.GONE);
                                         tv_nodata.setVisibility(View.VISIBLE);

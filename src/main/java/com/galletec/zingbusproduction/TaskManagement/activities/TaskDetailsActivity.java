@@ -47,6 +47,7 @@ import com.amazonaws.Protocol;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Regions;
@@ -176,6 +177,8 @@ public class TaskDetailsActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         getTaskList();
+        // S3 transfers need the SDK's TransferService running; nothing else starts it
+        startService(new Intent(getApplicationContext(), TransferService.class));
 
         tv_add_media.setOnClickListener(click -> {
             // Dispatches on the button's label text, which getTaskList sets from the task's
@@ -497,9 +500,6 @@ public class TaskDetailsActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     tv_add_media.setVisibility(View.GONE);
-                                    tv_closed.setEnabled(false);
-                                    tv_closed.setClickable(false);
-                                    tv_closed.setAlpha(.6f);
                                 }
 
                             } else {

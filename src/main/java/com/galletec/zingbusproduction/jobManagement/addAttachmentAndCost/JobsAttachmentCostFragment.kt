@@ -1034,10 +1034,9 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                         // Without a save response in this view model, nothing is reverted.
                         var stockOutList = viewModel.stockOutSaveResp.value
                         if (stockOutList != null) {
-                            // The outer loop covers every added tyre, not only the one at pos, and
-                            // break ends only the inner scan. Tyres and PART match save records on
-                            // partId; the other types match on parkingInventoryId.
-                            for (i in 0..addedTyres.size - 1) {
+                            // Only the tapped item (pos) is matched. Tyres and PART match save
+                            // records on partId; the other types match on parkingInventoryId.
+                            for (i in pos..pos) {
                                 for (j in 0..stockOutList.size - 1) {
                                     if (stockOutList[j].partId == addedTyres.get(i).parkingInventoryId) {
                                         activity?.let { it1 ->
@@ -1058,7 +1057,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     if (!addedPartsListForEdit[pos].isNew) {
                         var stockOutList = viewModel.stockOutSaveResp.value
                         if (stockOutList != null) {
-                            for (i in 0..addedParts.size - 1) {
+                            for (i in pos..pos) {
                                 for (j in 0..stockOutList.size - 1) {
                                     if (stockOutList[j].partId == addedParts.get(i).parkingInventoryId) {
                                         activity?.let { it1 ->
@@ -1079,7 +1078,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     if (!addedPartsListForEdit[pos].isNew) {
                         var stockOutList = viewModel.stockOutSaveResp.value
                         if (stockOutList != null) {
-                            for (i in 0..addedParts.size - 1) {
+                            for (i in pos..pos) {
                                 for (j in 0..stockOutList.size - 1) {
                                     if (stockOutList[j].parkingInventoryId == addedParts.get(i).parkingInventoryId) {
                                         activity?.let { it1 ->
@@ -1100,7 +1099,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     if (!addedPartsListForEdit[pos].isNew) {
                         var stockOutList = viewModel.stockOutSaveResp.value
                         if (stockOutList != null) {
-                            for (i in 0..addedParts.size - 1) {
+                            for (i in pos..pos) {
                                 for (j in 0..stockOutList.size - 1) {
                                     if (stockOutList[j].parkingInventoryId == addedParts.get(i).parkingInventoryId) {
                                         activity?.let { it1 ->
@@ -1122,7 +1121,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     if (!addedAmenitiesListForEdit[pos].isNew) {
                         var stockOutList = viewModel.stockOutSaveResp.value
                         if (stockOutList != null) {
-                            for (i in 0..addedAmenities.size - 1) {
+                            for (i in pos..pos) {
                                 for (j in 0..stockOutList.size - 1) {
                                     if (stockOutList[j].parkingInventoryId == addedAmenities.get(i).parkingInventoryId) {
                                         activity?.let { it1 ->

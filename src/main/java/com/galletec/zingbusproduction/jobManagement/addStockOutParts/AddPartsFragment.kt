@@ -264,14 +264,14 @@ class AddPartsFragment : Fragment() {
                 }
                     // A position is required when a stock option with the same serial number has a
                     // non-empty sku.position. Rows with an empty serial number match options whose
-                    // serial number is also empty. An unselected position is held as the literal
-                    // string "null".
+                    // serial number is also empty. An unselected position is held as the spinner's
+                    // hidden hint "POS".
                     for(m in dataList.indices){
                         if(i.serialNumber == dataList[m].serialNumber){
                             // The cast throws ClassCastException if position is non-null but not a
                             // collection.
                             if (dataList[m].sku.position != null && (dataList[m].sku.position as Collection<*>).isNotEmpty()) {
-                                if(i.pos == "null"){
+                                if(i.pos == "POS"){
                                     Toast.makeText(context, getString(R.string.please_select_pos), Toast.LENGTH_SHORT).show()
                                     return@setOnClickListener
                                 }

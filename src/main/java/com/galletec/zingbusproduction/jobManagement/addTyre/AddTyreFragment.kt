@@ -288,7 +288,7 @@ class AddTyreFragment : Fragment() {
                 }
                 var isPosAvailable: Boolean
                 // Despite its name, this flag is true when no position has been chosen.
-                isPosAvailable = i.pos.isEmpty()
+                isPosAvailable = i.pos.isEmpty() || i.pos == "POS"
                 if (isPosAvailable) {
                     Toast.makeText(
                         context, getString(R.string.please_select_pos),

@@ -3,4 +3,4 @@ package com.galletec.zingbusproduction.maintenance.raisedIssues
 /**
  * Both fields are var, so rc and name can change after construction.
  */
-class Names(var rc: String, var name: String)
+data class Names(var rc: String, var name: String)

@@ -73,7 +73,7 @@ class RaisedIssuesVM {
                         ) {
                             val respErr =
                                 Gson().fromJson(
-                                    response.errorBody()?.string(),
+                                    response.body(),
                                     ErrorResponse::class.java
                                 )
                             noData.value = true

@@ -74,7 +74,7 @@ class ViewIssuesVM {
 
                         } else if (mStatus.equals("error")) {
                             // A parse failure here falls to the catch, which still sets noData.
-                            val errorResponse: ErrorResponse = Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+                            val errorResponse: ErrorResponse = Gson().fromJson(response.body(), ErrorResponse::class.java)
                             noData.value=true
                             Toast.makeText(mActivity, errorResponse.data, Toast.LENGTH_LONG).show()
 

@@ -20,7 +20,8 @@ class TaskOperations
         var appDatabase:AppDatabase?
          GlobalScope.launch {
             appDatabase = AppDatabase.getInstance(context)
-            appDatabase?.taskDao()?.insert(task)
+            // callers build uid from currentTimeMillis, so rows queued in one loop would share it
+            appDatabase?.taskDao()?.insert(task.copy(uid = task.uid + "-" + java.util.UUID.randomUUID()))
 
          }
     }

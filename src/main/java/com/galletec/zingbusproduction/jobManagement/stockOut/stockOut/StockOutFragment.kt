@@ -890,7 +890,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
                             StockOutFragment.addedTyres.removeAt(pos)
                             addedTyresAdapter?.notifyDataSetChanged()
                         } else if (viewModel.stockOutSaveResp.value != null) {
-                            for (i in 0 until StockOutFragment.addedTyres.size) {
+                            for (i in pos..pos) {
                                 for (j in 0 until (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>).size) {
                                     // Tyres and PART match the response by partId; COMMONPART,
                                     // PARTNOSERIALNUMBER and amenities match by
@@ -912,7 +912,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
                             StockOutFragment.addedParts.removeAt(pos)
                             addedPartsAdapter?.notifyDataSetChanged()
                         } else if (viewModel.stockOutSaveResp.value != null) {
-                            for (i in 0 until StockOutFragment.addedParts.size) {
+                            for (i in pos..pos) {
                                 for (j in 0 until (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>).size) {
                                     if ((viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j].partId == StockOutFragment.addedParts[i].parkingInventoryId) {
                                         activity?.let { revertChange(it, (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j]._id, pos, itemType) }
@@ -928,7 +928,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
                             StockOutFragment.addedParts.removeAt(pos)
                             addedPartsAdapter?.notifyDataSetChanged()
                         } else if (viewModel.stockOutSaveResp.value != null) {
-                            for (i in 0 until StockOutFragment.addedParts.size) {
+                            for (i in pos..pos) {
                                 for (j in 0 until (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>).size) {
                                     if ((viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j].parkingInventoryId == StockOutFragment.addedParts[i].parkingInventoryId) {
                                         activity?.let { revertChange(it, (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j]._id, pos, itemType) }
@@ -944,7 +944,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
                             StockOutFragment.addedParts.removeAt(pos)
                             addedPartsAdapter?.notifyDataSetChanged()
                         } else if (viewModel.stockOutSaveResp.value != null) {
-                            for (i in 0 until StockOutFragment.addedParts.size) {
+                            for (i in pos..pos) {
                                 for (j in 0 until (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>).size) {
                                     if ((viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j].parkingInventoryId == StockOutFragment.addedParts[i].parkingInventoryId) {
                                         activity?.let { revertChange(it, (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j]._id, pos, itemType) }
@@ -960,7 +960,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
                             StockOutFragment.addedAmenities.removeAt(pos)
                             addedAmenitiesAdapter?.notifyDataSetChanged()
                         } else if (viewModel.stockOutSaveResp.value != null) {
-                            for (i in 0 until StockOutFragment.addedAmenities.size) {
+                            for (i in pos..pos) {
                                 for (j in 0 until (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>).size) {
                                     if ((viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j].parkingInventoryId == StockOutFragment.addedAmenities[i].parkingInventoryId) {
                                         activity?.let { revertChange(it, (viewModel.stockOutSaveResp.value as ArrayList<InventoryDetail>)[j]._id, pos, itemType) }

@@ -216,8 +216,8 @@ class StockOutPartFragment : Fragment() {
                     }
                     for(i in dataList.indices){
                         // A row whose serial number matches an inventory item that has positions
-                        // is rejected while its pos is the text "null".
-                        if(data.serialNumber == dataList[i].serialNumber && dataList[i].sku.position!= null && dataList[i].sku.position.isNotEmpty() && data.pos =="null"){
+                        // is rejected while its pos is the hidden hint "POS".
+                        if(data.serialNumber == dataList[i].serialNumber && dataList[i].sku.position!= null && dataList[i].sku.position.isNotEmpty() && data.pos =="POS"){
                             Toast.makeText(context, getString(R.string.please_select_pos), Toast.LENGTH_SHORT)
                                 .show()
                             return@setOnClickListener

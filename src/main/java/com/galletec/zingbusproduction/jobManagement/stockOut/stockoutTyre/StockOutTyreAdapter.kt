@@ -18,6 +18,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galletec.zingbusproduction.R
@@ -346,15 +347,27 @@ class StockOutTyreAdapter(
 
     private fun setPosSpinnerAdapter(holder: StockOutTyreAdapter.StockOutTyreViewHolder, holderPosition: Int) {
 
-        val spinnerArrayAdapter = object : ArrayAdapter<String>(context, android.R.layout.simple_spinner_item) {}
+        // The trailing "POS" is a hidden hint, as in the part spinners: kept out of the count.
+        val spinnerArrayAdapter = object : ArrayAdapter<String>(context, android.R.layout.simple_spinner_item) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+                val view = super.getView(position, convertView, parent)
+                if (position == count) {
+                    view.findViewById<TextView>(android.R.id.text1).text = ""
+                    view.findViewById<TextView>(android.R.id.text1).hint = getItem(count)
+                }
+                return view
+            }
+
+            override fun getCount(): Int = super.getCount() - 1
+        }
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         for (i in 0 until tyre_positions.size) {
             spinnerArrayAdapter.add(tyre_positions[i])
         }
 
         holder.posSpinner.adapter = spinnerArrayAdapter
-        // count is one past the last index. For example, with 4 positions this passes 4, leaving
-        // the spinner with no tyre position chosen until one is picked.
+        // count is the index of the hidden hint, so no tyre position is chosen until one is
+        // picked.
         val position = spinnerArrayAdapter.count
         holder.posSpinner.setSelection(position)
         holder.posSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

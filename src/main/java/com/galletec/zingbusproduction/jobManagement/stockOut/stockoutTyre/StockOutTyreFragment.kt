@@ -277,7 +277,7 @@ class StockOutTyreFragment : Fragment() {
                         ).show()
                         break
                     }
-                    if (i.pos.isEmpty()) {
+                    if (i.pos.isEmpty() || i.pos == "POS") {
                         proceed = false
                         Toast.makeText(
                             context,
