@@ -262,4 +262,22 @@ public class StockInTest {
         JsonObject att = stock("Delhi Hub", "MRF 295/80 R22.5").get(0).getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("File not found", att.get("attachmentError").getAsString());
     }
+
+    @Test
+    public void permissionDeniedForGoodOpensTheAppSettings() {
+        FragmentActivity a = open(R.id.rbParts);
+        row(a, 0).findViewById(R.id.add_attachment).performClick();
+        Ui.idleFor(0);
+        sheet(a).getDialog().findViewById(R.id.tv_upload_image).performClick();
+        Intent ask = Ui.awaitStarted();
+        assertEquals(com.karumi.dexter.DexterActivity.class.getName(), ask.getComponent().getClassName());
+        Activity dexter = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(dexter).getLastRequestedPermission();
+        int[] denied = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        dexter.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, denied);
+        Intent settings = Ui.awaitStarted();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.galletec.zingbusproduction", settings.getDataString());
+    }
 }
