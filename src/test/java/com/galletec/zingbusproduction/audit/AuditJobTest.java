@@ -163,7 +163,7 @@ public class AuditJobTest {
         assertEquals(Arrays.asList("Interior cleaning"), rows(f, R.id.rv_jobs));
         f.onBackPressed();
         Activity h = s.back();
-        assertTrue(Ui.idleUntil(() -> Backend.count(P + "auditjobs") == 3));
+        assertTrue(Ui.idleUntil(() -> Backend.count(P + "auditjobs") == 3 && rows(h, R.id.rv_job_list).contains("Safety audit")));
         Activity g = s.open(h, R.id.rv_job_list, "Safety audit", AuditflowNewActivity.class);
         Activity k = s.open(g, R.id.rv_jobs, "Fire extinguisher", AuditJobNewActivity.class);
         Ui.click(k, R.id.iv_menu);

@@ -105,6 +105,7 @@ public class AuditListsTest {
         f.onBackPressed();
         s.back();
         assertTrue(Ui.idleUntil(() -> Backend.count(P + "auditjobs") == 3));
+        Ui.idleFor(300); // the refresh's answer arrives before the filter is asked
         for (int i = 1; i <= 2; i++) {
             filter(l, 5, 12);
             int n = i;
