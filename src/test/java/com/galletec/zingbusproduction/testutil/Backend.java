@@ -36,6 +36,22 @@ public final class Backend {
     public static void fresh() {
         start();
         BackendServer.reset();
+        newProcessEventBus();
+    }
+
+    /**
+     * Each test is a new app process on a device, with a new EventBus; Robolectric keeps the old one, whose
+     * main-thread poster stays stuck when a test ends with a delivery pending, and whose subscribers are the
+     * screens of earlier tests.
+     */
+    private static void newProcessEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Requests that reached this path since the last fresh(). */
