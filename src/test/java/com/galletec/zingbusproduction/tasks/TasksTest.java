@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galletec.zingbusproduction.testutil.AuditSteps.answer;
+import static com.galletec.zingbusproduction.testutil.AuditSteps.tab;
+import static com.galletec.zingbusproduction.testutil.AuditSteps.text;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,6 +39,7 @@ import com.galletec.zingbusproduction.TaskManagement.activities.TaskDetailsActiv
 import com.galletec.zingbusproduction.TaskManagement.activities.TaskManagementHomeActivity;
 import com.galletec.zingbusproduction.TaskManagement.activities.TaskTimelineActivity;
 import com.galletec.zingbusproduction.Utils.StaticFields;
+import com.galletec.zingbusproduction.testutil.AuditSteps;
 import com.galletec.zingbusproduction.testutil.Backend;
 import com.galletec.zingbusproduction.testutil.Ui;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
@@ -49,8 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,11 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +74,8 @@ public class TasksTest {
 
     private static final String SEARCH = "/v1/marshalApp/taskSearch";
     private static final String CLOSE = "/v1/marshalApp/taskClose";
-    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The back stack of real screens, shared with the audit tests. */
+    private final AuditSteps s = new AuditSteps();
 
     @Before
     public void setUp() {
@@ -88,36 +89,13 @@ public class TasksTest {
 
     // ---- navigation: a back stack of real screens ----
 
-    @SuppressWarnings("unchecked")
-    private Activity show(Intent i) throws Exception {
-        ActivityController<? extends Activity> top = screens.peek();
-        if (top != null) {
-            top.pause();
-        }
-        screens.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup());
-        if (top != null) {
-            top.stop();
-        }
-        return screens.peek().get();
-    }
 
     private Activity home() throws Exception {
-        return show(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return s.show(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(Ui.app(), TaskManagementHomeActivity.class.getName()));
     }
 
-    private Activity follow(Class<?> expected) throws Exception {
-        Intent i = Ui.awaitStarted();
-        assertNotNull("nothing started", i);
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return show(i);
-    }
 
-    /** The top screen goes (finished or backed out of), the one below comes back. */
-    private Activity back() {
-        screens.pop().pause().stop().destroy();
-        return screens.peek().restart().resume().get();
-    }
 
     // ---- reading screens ----
 
@@ -157,27 +135,14 @@ public class TasksTest {
         assertEquals(Arrays.asList(codes), rows(a));
     }
 
-    private static void tab(Activity a, String text) {
-        TabLayout t = a.findViewById(R.id.tabLayout);
-        for (int i = 0; i < t.getTabCount(); i++) {
-            if (t.getTabAt(i).getText().toString().equals(text)) {
-                t.getTabAt(i).select();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + text);
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private Activity openTask(Activity list, String code) throws Exception {
         RecyclerView rv = list.findViewById(R.id.rv_job_list);
         int i = rows(list).indexOf(code);
         assertTrue(code + " not listed", i >= 0);
         rv.getChildAt(i).performClick();
-        Activity d = follow(TaskDetailsActivity.class);
+        Activity d = s.follow(TaskDetailsActivity.class);
         assertTrue(Ui.idleUntil(() -> Backend.count(SEARCH) > 0 && text(d, R.id.tv_tsk_category_name).length() > 0));
         return d;
     }
@@ -190,15 +155,6 @@ public class TasksTest {
         return openTask(h, code);
     }
 
-    /** The camera / picker the screen asked for, answered as that app would. */
-    private static String answer(Activity a, Intent data) {
-        Ui.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        Ui.nextStarted();
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, data);
-        Ui.idleFor(100);
-        return r.intent.getAction();
-    }
 
     private static JsonObject task(String id) {
         return BackendServer.find("tasks", "_id", id);
@@ -240,15 +196,15 @@ public class TasksTest {
         Activity h = home();
         awaitRows(h, "TSK-1007", "TSK-1008");
         Ui.click(h, R.id.tv_view_all);
-        Activity all = follow(AllTasksActivity.class);
+        Activity all = s.follow(AllTasksActivity.class);
         awaitRows(all, "TSK-1007", "TSK-1008");
         tab(all, "Closed");
         awaitRows(all, "TSK-1009");
         tab(all, "In Progress");
         awaitRows(all, "TSK-1001", "TSK-1002", "TSK-1003", "TSK-1004", "TSK-1005");
-        h = back();
+        h = s.back();
         Ui.click(h, R.id.tv_view_all_second);
-        Activity open = follow(OpenTasksActivity.class);
+        Activity open = s.follow(OpenTasksActivity.class);
         awaitRows(open, "TSK-1007", "TSK-1008");
         tab(open, "In Progress");
         awaitRows(open, "TSK-1001", "TSK-1002", "TSK-1003", "TSK-1004", "TSK-1005");
@@ -277,12 +233,12 @@ public class TasksTest {
         Ui.click(d, R.id.tv_timeline);
         Intent timeline = Ui.awaitStarted();
         assertEquals(TaskTimelineActivity.class.getName(), timeline.getComponent().getClassName());
-        Activity t = show(timeline);
+        Activity t = s.show(timeline);
         List<String> before = Arrays.asList("Task Created by Neha Gupta", "Neha Gupta assigned to task",
                 "Ravi Kumar changed status from OPEN to INPROGRESS");
         Ui.idleUntil(() -> texts(t, R.id.rv_timeline, R.id.tv_description_value).equals(before));
         assertEquals(before, texts(t, R.id.rv_timeline, R.id.tv_description_value));
-        d = back();
+        d = s.back();
 
         Ui.click(d, R.id.tv_add_media);
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
@@ -303,10 +259,10 @@ public class TasksTest {
         assertTrue(task.get("attachment").getAsString().matches("taskTracker/task-1/image/\\d+\\.jpg"));
         assertTrue(stored(task.get("attachment").getAsString()).length > 0);
 
-        Activity h = back();
+        Activity h = s.back();
         Ui.idleUntil(() -> text(h, R.id.tv_closed).equals("Closed (2)"));
         assertEquals("In Progress (4)", text(h, R.id.tv_lapsed));
-        Activity again = show(timeline);
+        Activity again = s.show(timeline);
         List<String> after = new ArrayList<>(before);
         after.addAll(Arrays.asList("Ravi Kumar changed status from INPROGRESS to CLOSED", "Ravi Kumar added an attachment",
                 "Ravi Kumar closed the task"));
@@ -319,7 +275,7 @@ public class TasksTest {
         Activity h = home();
         awaitRows(h, "TSK-1007", "TSK-1008");
         Ui.click(h, R.id.tv_view_all);
-        Activity all = follow(AllTasksActivity.class);
+        Activity all = s.follow(AllTasksActivity.class);
         awaitRows(all, "TSK-1007", "TSK-1008");
         tab(all, "In Progress");
         Activity d = openTask(all, "TSK-1002");
@@ -330,7 +286,7 @@ public class TasksTest {
         awaitFinished(d);
         assertEquals("CLOSED", task("task-2").get("status").getAsString());
         assertFalse(task("task-2").has("attachment"));
-        back();
+        s.back();
         awaitRows(all, "TSK-1001", "TSK-1003", "TSK-1004", "TSK-1005");
         assertEquals("In Progress", ((TabLayout) all.findViewById(R.id.tabLayout)).getTabAt(
                 ((TabLayout) all.findViewById(R.id.tabLayout)).getSelectedTabPosition()).getText().toString());
@@ -343,7 +299,7 @@ public class TasksTest {
         Activity h = home();
         awaitRows(h, "TSK-1007", "TSK-1008");
         Ui.click(h, R.id.tv_view_all_second);
-        Activity open = follow(OpenTasksActivity.class);
+        Activity open = s.follow(OpenTasksActivity.class);
         awaitRows(open, "TSK-1007", "TSK-1008");
         tab(open, "In Progress");
         Activity d = openTask(open, "TSK-1005");
@@ -352,7 +308,7 @@ public class TasksTest {
         awaitFinished(d);
         assertEquals("REJECTED", task("task-5").get("status").getAsString());
         assertEquals("Bill missing", task("task-5").get("closeComment").getAsString());
-        back();
+        s.back();
         awaitRows(open, "TSK-1001", "TSK-1002", "TSK-1003", "TSK-1004");
     }
 
@@ -433,7 +389,7 @@ public class TasksTest {
         assertTrue(Ui.idleUntil(() -> d.findViewById(R.id.tv_closed).isEnabled(), 30000));
 
         Ui.click(d, R.id.iv_preview);
-        Player player = ((PlayerView) follow(ExoPlayerActivity.class).findViewById(R.id.player_view)).getPlayer();
+        Player player = ((PlayerView) s.follow(ExoPlayerActivity.class).findViewById(R.id.player_view)).getPlayer();
         assertEquals(Uri.fromFile(clip), player.getCurrentMediaItem().playbackProperties.uri);
         for (long end = System.currentTimeMillis() + Ui.DEADLINE_MS; player.getCurrentTrackGroups().isEmpty() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -441,7 +397,7 @@ public class TasksTest {
         }
         assertNull(player.getPlayerError());
         assertEquals("video/avc", player.getCurrentTrackGroups().get(0).getFormat(0).sampleMimeType);
-        back();
+        s.back();
 
         Ui.click(d, R.id.tv_closed);
         assertTrue(Ui.idleUntil(d::isFinishing, 60000));
