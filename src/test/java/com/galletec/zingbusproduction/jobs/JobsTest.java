@@ -163,7 +163,10 @@ public class JobsTest {
         return item;
     }
 
-    /** Fills row i of an item screen: name picked from the drop-down, then the other fields (id, text) and position index. */
+    /**
+     * Fills row i of an item screen: name picked from the drop-down, then the other fields (id, text) and position
+     * index; the screen then lays out, when the position spinner tells its listener, as on a device.
+     */
     private static void fill(Activity a, int list, int i, String name, int pos, Object... fields) {
         View r = row(a.getWindow().getDecorView(), list, i);
         AutoCompleteTextView n = r.findViewById(r.findViewById(R.id.amenities_name) != null ? R.id.amenities_name : R.id.partNameEt);
@@ -173,10 +176,10 @@ public class JobsTest {
             ((TextView) r.findViewById((int) fields[k])).setText((String) fields[k + 1]);
         }
         if (pos >= 0) {
-            Spinner s = r.findViewById(R.id.pos_spinner);
-            s.setSelection(pos);
-            s.getOnItemSelectedListener().onItemSelected(s, null, pos, pos);
+            ((Spinner) r.findViewById(R.id.pos_spinner)).setSelection(pos);
         }
+        row(a.getWindow().getDecorView(), list, i);
+        Ui.idleFor(0);
     }
 
     /** Proceed, Yes: the item screen closes and the job screen shows again. */
@@ -345,12 +348,25 @@ public class JobsTest {
         ActivityController<DetailsActivity> amenity = add("Stock-Out Amenity", R.id.add_amenitiesRV);
         fill(amenity.get(), R.id.add_amenitiesRV, 0, "Water Bottle", -1, R.id.qtyText, "3");
         proceed(amenity);
+        // a position chosen before "+ Add More" is kept; a part without positions needs none
+        ActivityController<DetailsActivity> parts = add("Stock-Out Part", R.id.add_partsRV);
+        fill(parts.get(), R.id.add_partsRV, 0, "Brake Pad", 1, R.id.serialNoEt, "BP-1002");
+        Ui.click(parts.get(), R.id.add_more);
+        fill(parts.get(), R.id.add_partsRV, 1, "Engine Oil", -1, R.id.quantityEt, "3");
+        proceed(parts);
         Ui.type(job(), R.id.transport_amount, "80");
         save();
         JsonObject saved = jobOnServer();
         assertTrue(saved.get("IsStockOutOnly").getAsBoolean());
         assertEquals("bus-104", saved.get("busId").getAsString());
         assertEquals("197.0", stock("stk-8", "quantity"));
+        assertEquals("17.0", stock("stk-4", "quantity"));
+        List<String> positions = new ArrayList<>();
+        for (JsonElement e : saved.getAsJsonArray("actions")) {
+            JsonObject act = e.getAsJsonObject();
+            positions.add((act.has("stockId") ? act.get("stockId").getAsString() : "cost") + " " + act.get("position").getAsString());
+        }
+        assertTrue(positions.toString(), positions.containsAll(List.of("stk-2 REAR", "stk-4 ")));
         assertFalse(rc.isEnabled());
         Ui.click(job(), R.id.btnComplete);
         yes();

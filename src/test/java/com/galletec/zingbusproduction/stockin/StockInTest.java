@@ -64,7 +64,6 @@ public class StockInTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        AppDatabase.Companion.destroyInstance();
         Backend.fresh();
         PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit().putString("accessToken", Backend.tokenFor("9876543210"))
                 .putString("userName", "Ravi Kumar").putString("hubName", "Delhi Hub").commit();

@@ -84,7 +84,10 @@ public class AuditSteps {
         return screens.peek().restart().resume().get();
     }
 
-    /** The names shown by a list (empty when the list is hidden). */
+    /**
+     * The names shown by a list (empty when the list is hidden), up to its adapter's item count: a screen that
+     * empties the adapter's list before a reload shows no rows, whatever child views it still holds.
+     */
     public static List<String> rows(Activity a, int list) {
         List<String> out = new ArrayList<>();
         RecyclerView rv = a.findViewById(list);
@@ -93,7 +96,7 @@ public class AuditSteps {
         }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
+        for (int i = 0; i < Math.min(rv.getChildCount(), rv.getAdapter().getItemCount()); i++) {
             out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_job_name)).getText().toString());
         }
         return out;

@@ -1,6 +1,10 @@
 package com.galletec.zingbusproduction.testutil;
 
+import androidx.room.Room;
+
 import backend.BackendServer;
+
+import com.galletec.zingbusproduction.uploadMedia.roomDatabase.AppDatabase;
 
 import java.util.List;
 
@@ -36,18 +40,44 @@ public final class Backend {
     public static void fresh() {
         start();
         BackendServer.reset();
+        newProcessUploadQueue();
         newProcessEventBus();
+    }
+
+    /**
+     * Each test is a new app process, whose upload queue is its own app's database. The shared instance is bound to
+     * this test's app at once: a screen of an earlier test that reads the queue late (GlobalScope) then finds it set
+     * and does not reopen its own app's database, with that test's queued rows, for this test.
+     */
+    private static void newProcessUploadQueue() {
+        try {
+            java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+            db.setAccessible(true);
+            db.set(null, Room.databaseBuilder(Ui.app(), AppDatabase.class, "fieldopsDatabase.db").fallbackToDestructiveMigration().build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
      * Each test is a new app process on a device, with a new EventBus; Robolectric keeps the old one, whose
      * main-thread poster stays stuck when a test ends with a delivery pending, and whose subscribers are the
-     * screens of earlier tests.
+     * screens of earlier tests. Those are unregistered, so that what the earlier test's late work posted to it
+     * (delivered on the main looper, which this test runs) reaches none of them.
      */
+    @SuppressWarnings("unchecked")
     private static void newProcessEventBus() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
+            org.greenrobot.eventbus.EventBus old = (org.greenrobot.eventbus.EventBus) bus.get(null);
+            if (old != null) {
+                java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+                subscribers.setAccessible(true);
+                for (Object s : new java.util.ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(old)).keySet())) {
+                    old.unregister(s);
+                }
+            }
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
