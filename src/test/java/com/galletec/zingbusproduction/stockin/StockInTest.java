@@ -59,11 +59,7 @@ public class StockInTest {
     private HomeScreenActivity home;
 
     @Before
-    public void signedIn() throws Exception {
-        // FileProvider keeps its roots in a static cache; each test has another files folder
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public void signedIn() {
         Backend.fresh();
         PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit().putString("accessToken", Backend.tokenFor("9876543210"))
                 .putString("userName", "Ravi Kumar").putString("hubName", "Delhi Hub").commit();

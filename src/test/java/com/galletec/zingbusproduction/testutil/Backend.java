@@ -42,6 +42,18 @@ public final class Backend {
         BackendServer.reset();
         newProcessUploadQueue();
         newProcessEventBus();
+        newProcessFileProvider();
+    }
+
+    /** FileProvider keeps its roots in a static cache; each test (process) has another files folder. */
+    private static void newProcessFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
