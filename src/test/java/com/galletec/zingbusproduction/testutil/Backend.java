@@ -1,12 +1,18 @@
 package com.galletec.zingbusproduction.testutil;
 
+import androidx.core.content.FileProvider;
 import androidx.room.Room;
 
 import backend.BackendServer;
 
 import com.galletec.zingbusproduction.uploadMedia.roomDatabase.AppDatabase;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Test access to the backend replacement (stubs/server), started in-process. */
 public final class Backend {
@@ -36,24 +42,24 @@ public final class Backend {
         }
     }
 
-    /** Starts it if needed and brings back the seeded state (no tokens, empty request log). */
+    /** Starts it if needed and brings back the seeded state (no tokens, empty request log), in a new app process. */
     public static void fresh() {
         start();
         BackendServer.reset();
-        newProcessUploadQueue();
-        newProcessEventBus();
-        newProcessFileProvider();
-    }
-
-    /** FileProvider keeps its roots in a static cache; each test (process) has another files folder. */
-    private static void newProcessFileProvider() {
         try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
+            newProcessUploadQueue();
+            newProcessEventBus();
+            // FileProvider keeps its roots in a static cache; each test has another files folder
+            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /**
@@ -61,14 +67,9 @@ public final class Backend {
      * this test's app at once: a screen of an earlier test that reads the queue late (GlobalScope) then finds it set
      * and does not reopen its own app's database, with that test's queued rows, for this test.
      */
-    private static void newProcessUploadQueue() {
-        try {
-            java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("INSTANCE");
-            db.setAccessible(true);
-            db.set(null, Room.databaseBuilder(Ui.app(), AppDatabase.class, "fieldopsDatabase.db").fallbackToDestructiveMigration().build());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    private static void newProcessUploadQueue() throws ReflectiveOperationException {
+        field(AppDatabase.class, "INSTANCE").set(null,
+                Room.databaseBuilder(Ui.app(), AppDatabase.class, "fieldopsDatabase.db").fallbackToDestructiveMigration().build());
     }
 
     /**
@@ -78,22 +79,15 @@ public final class Backend {
      * (delivered on the main looper, which this test runs) reaches none of them.
      */
     @SuppressWarnings("unchecked")
-    private static void newProcessEventBus() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            org.greenrobot.eventbus.EventBus old = (org.greenrobot.eventbus.EventBus) bus.get(null);
-            if (old != null) {
-                java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-                subscribers.setAccessible(true);
-                for (Object s : new java.util.ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(old)).keySet())) {
-                    old.unregister(s);
-                }
+    private static void newProcessEventBus() throws ReflectiveOperationException {
+        Field bus = field(EventBus.class, "defaultInstance");
+        EventBus old = (EventBus) bus.get(null);
+        if (old != null) {
+            for (Object s : new ArrayList<>(((Map<Object, ?>) field(EventBus.class, "typesBySubscriber").get(old)).keySet())) {
+                old.unregister(s);
             }
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        bus.set(null, null);
     }
 
     /** Requests that reached this path since the last fresh(). */
