@@ -36,11 +36,7 @@ public class HomeScreenTest {
 
     @Before
     public void signedIn() {
-        Backend.fresh();
-        PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit()
-                .putString("accessToken", Backend.tokenFor("9876543210")).putString("userName", "Ravi Kumar").commit();
-        Ui.launch(SplashActivity.class);
-        home = (HomeScreenActivity) Ui.follow();
+        home = Backend.signedInHome();
     }
 
     private static Fragment shownIn(Activity details) {

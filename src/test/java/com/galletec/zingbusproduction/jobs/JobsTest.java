@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -24,7 +23,6 @@ import com.galletec.zingbusproduction.AuditFlow.Activities.DetailsActivity;
 import com.galletec.zingbusproduction.HomeScreenActivity;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.R;
-import com.galletec.zingbusproduction.SplashActivity;
 import com.galletec.zingbusproduction.jobManagement.addAttachmentAndCost.JobsAttachmentCostFragment;
 import com.galletec.zingbusproduction.jobManagement.addAttachmentAndCost.JobsBottomSheetFragment;
 import com.galletec.zingbusproduction.maintenance.viewIssues.ViewIssuesFragment;
@@ -63,11 +61,7 @@ public class JobsTest {
 
     @Before
     public void signedIn() {
-        Backend.fresh();
-        PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit().putString("accessToken", Backend.tokenFor("9876543210"))
-                .putString("userName", "Ravi Kumar").putString("hubName", "Delhi Hub").commit();
-        Ui.launch(SplashActivity.class);
-        home = (HomeScreenActivity) Ui.follow();
+        home = Backend.signedInHome();
     }
 
     /** Closes the job screen, which empties the job lists the screens share. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galletec.zingbusproduction.HomeScreenActivity;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.R;
-import com.galletec.zingbusproduction.SplashActivity;
 import com.galletec.zingbusproduction.bottomsheet.AddRejectRemarksBottomSheet;
 import com.galletec.zingbusproduction.maintenance.viewIssues.ViewIssuesFragment;
 import com.galletec.zingbusproduction.testutil.Backend;
@@ -60,11 +58,7 @@ public class MaintenanceTest {
 
     @Before
     public void openIssues() {
-        Backend.fresh();
-        PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit()
-                .putString("accessToken", Backend.tokenFor("9876543210")).commit();
-        Ui.launch(SplashActivity.class);
-        HomeScreenActivity home = (HomeScreenActivity) Ui.follow();
+        HomeScreenActivity home = Backend.signedInHome();
         Ui.click(home, R.id.rl_issues);
         details = (FragmentActivity) Ui.follow();
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galletec.zingbusproduction.HomeScreenActivity;
 import com.galletec.zingbusproduction.R;
-import com.galletec.zingbusproduction.SplashActivity;
 import com.galletec.zingbusproduction.jobManagement.addAttachmentAndCost.JobsBottomSheetFragment;
 import com.galletec.zingbusproduction.jobManagement.stockIn.StockInBottomSheetFragment;
 import com.galletec.zingbusproduction.testutil.Backend;
@@ -60,11 +58,7 @@ public class StockInTest {
 
     @Before
     public void signedIn() {
-        Backend.fresh();
-        PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit().putString("accessToken", Backend.tokenFor("9876543210"))
-                .putString("userName", "Ravi Kumar").putString("hubName", "Delhi Hub").commit();
-        Ui.launch(SplashActivity.class);
-        home = (HomeScreenActivity) Ui.follow();
+        home = Backend.signedInHome();
     }
 
     /** Home, Stock In, the chosen option, Confirm: the stock-in screen with its options loaded. */

@@ -1,10 +1,14 @@
 package com.galletec.zingbusproduction.testutil;
 
+import android.preference.PreferenceManager;
+
 import androidx.core.content.FileProvider;
 import androidx.room.Room;
 
 import backend.BackendServer;
 
+import com.galletec.zingbusproduction.HomeScreenActivity;
+import com.galletec.zingbusproduction.SplashActivity;
 import com.galletec.zingbusproduction.uploadMedia.roomDatabase.AppDatabase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Test access to the backend replacement (stubs/server), started in-process. */
+/** Test access to the backend replacement (stubs/server), started in-process, and a new app process for each test. */
 public final class Backend {
 
     private Backend() {
@@ -54,6 +58,15 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new app process with the session sign-in stores for the seeded marshal, opened from the launcher: its home screen. */
+    public static HomeScreenActivity signedInHome() {
+        fresh();
+        PreferenceManager.getDefaultSharedPreferences(Ui.app()).edit().putString("accessToken", tokenFor("9876543210"))
+                .putString("userName", "Ravi Kumar").putString("hubName", "Delhi Hub").commit();
+        Ui.launch(SplashActivity.class);
+        return (HomeScreenActivity) Ui.follow();
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
