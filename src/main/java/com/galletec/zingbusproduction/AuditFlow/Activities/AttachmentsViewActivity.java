@@ -53,6 +53,7 @@ public class AttachmentsViewActivity extends AppCompatActivity {
     int currentType = 0;
 
     MediaPlayer mediaPlayer;
+    boolean audioPrepared = false;
 
     Handler handler = new Handler();
 
@@ -186,7 +187,7 @@ public class AttachmentsViewActivity extends AppCompatActivity {
                     handler.removeCallbacks(update);
                     mediaPlayer.pause();
                     iv_play_pause.setImageResource(R.drawable.ic_play_media);
-                } else {
+                } else if (audioPrepared) {
                     mediaPlayer.start();
                     iv_play_pause.setImageResource(R.drawable.ic_pause);
                     updateSeekbar();
@@ -206,21 +207,58 @@ public class AttachmentsViewActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(update);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    private void showAudioError() {
+        audioPrepared = false;
+        handler.removeCallbacks(update);
+        tv_total_duration.setText(milliesToTimer(0));
+        iv_play_pause.setImageResource(R.drawable.ic_play_media);
+        Toast.makeText(this, "Unable To Play Audio", Toast.LENGTH_SHORT).show();
+    }
+
     public void prepareMediaPlayer() {
         try {
+            audioPrepared = false;
             // back to the idle state so a new data source can be set
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Item paths are relative to the same bucket URL used for images and videos.
             mediaPlayer.setDataSource("https://s3-ap-south-1.amazonaws.com/audit-asset-bucket-example/" + StaticFields.audioList.get(audioIndex).path);
-            // prepare() is synchronous, so it blocks the UI thread while the remote file is
-            // fetched. Any failure is only printed, and the duration text keeps its previous
-            // value.
-            mediaPlayer.prepare();
-            // Changing total time of song in textView
-            tv_total_duration.setText(milliesToTimer(mediaPlayer.getDuration()));
+            // prepareAsync() fetches the remote file off the UI thread. Playback starts once the
+            // player reports it is prepared, and failures are shown to the user.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    audioPrepared = true;
+                    // Changing total time of song in textView
+                    tv_total_duration.setText(milliesToTimer(mp.getDuration()));
+                    if (currentType == 2) {
+                        mp.start();
+                        iv_play_pause.setImageResource(R.drawable.ic_pause);
+                        updateSeekbar();
+                    }
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    showAudioError();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            showAudioError();
         }
     }
 
@@ -298,16 +336,14 @@ public class AttachmentsViewActivity extends AppCompatActivity {
             sb_player.setMax(100);
             prepareMediaPlayer();
 
-            // After a fresh prepare the player is normally not playing, so this branch usually
-            // starts playback and the seek bar loop.
+            // After a fresh prepare the player is not yet playing; playback and the seek bar
+            // loop start once the player reports it is prepared.
             if (mediaPlayer.isPlaying()) {
                 handler.removeCallbacks(update);
                 mediaPlayer.pause();
                 iv_play_pause.setImageResource(R.drawable.ic_play_media);
             } else {
-                mediaPlayer.start();
-                iv_play_pause.setImageResource(R.drawable.ic_pause);
-                updateSeekbar();
+                iv_play_pause.setImageResource(R.drawable.ic_play_media);
             }
         } else {
             Toast.makeText(this, "No Audio To Display", Toast.LENGTH_SHORT).show();
