@@ -148,6 +148,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
     TextView tv_timeline;
     ProgressDialog progressDialog;
     private NetworkConnections connections = null;
+    private RequestQueue requestQueue;
     /**
      * back is false only while an uploadS3Media update is pending, and it blocks the add media
      * button. shoukdGoBack makes getApiData finish the screen after a successful status update.
@@ -401,7 +402,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
             tv_add_media.setVisibility(View.GONE);
         }
 
-        if (jobs.job.description != null && !jobs.job.description.equalsIgnoreCase("")) {
+        if (jobs.job != null && jobs.job.description != null && !jobs.job.description.equalsIgnoreCase("")) {
             tv_audit_comment.setText(jobs.job.description);
             tv_audit_comment.setVisibility(View.VISIBLE);
             tv_audit_comment.setBackgroundTintList(ColorStateList.valueOf(mActivity.getResources().getColor(R.color.transparent)));
@@ -735,6 +736,11 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
             dialog.dismiss();
         });
 
+        dialog.setOnDismissListener(d -> {
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+        });
+
         switch (fileFor) {
             case "audio":
                 try {
@@ -868,7 +874,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         }
                     } else {
                         StaticFields.UPDATE_NOTIFICATION = true;
-                        finish();
+                        Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -936,7 +942,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         }
                     } else {
                         StaticFields.UPDATE_NOTIFICATION = true;
-                        finish();
+                        Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1021,7 +1027,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                             }
                         } else {
                             StaticFields.UPDATE_NOTIFICATION = true;
-                            finish();
+                            Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1094,7 +1100,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                             }
                         } else {
                             StaticFields.UPDATE_NOTIFICATION = true;
-                            finish();
+                            Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1194,7 +1200,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 }
                             } else {
                                 StaticFields.UPDATE_NOTIFICATION = true;
-                                finish();
+                                Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -1267,7 +1273,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 }
                             } else {
                                 StaticFields.UPDATE_NOTIFICATION = true;
-                                finish();
+                                Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -1343,7 +1349,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 }
                             } else {
                                 StaticFields.UPDATE_NOTIFICATION = true;
-                                finish();
+                                Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -1415,7 +1421,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 }
                             } else {
                                 StaticFields.UPDATE_NOTIFICATION = true;
-                                finish();
+                                Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -1497,8 +1503,8 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
         auditTimelineList.add(auditTimeline);
 
 
-        // A new request queue is created on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is shared by this screen's calls.
+        RequestQueue requestQueue = getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://tracer.busfleet.example/v1/marshalApp/jobTrackerLogs", jsonObject, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -1561,6 +1567,13 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
         // to 60 s, so about 90 s pass before the error listener runs.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     private void openSettings() {
@@ -1633,13 +1646,13 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                 }
             } else if (requestCode == VIDIO_CODE) {
                 if (data != null) {
-                    attachmentType = "video";
                     Uri vidioUri = data.getData();
                     try {
                         Uri uri = data.getData();
                         // getRealPathFromURI returns null when its query finds no row. new
-                        // File(null) then throws, and the catch only prints the stack trace.
+                        // File(null) then throws, and the catch shows an error.
                         fileToUpload = new File(getRealPathFromURI(uri));
+                        attachmentType = "video";
                         // Integer division truncates to whole megabytes. 263,192,575 bytes gives
                         // 250 and passes the 250 MB check on close and reject. 263,192,576 bytes
                         // (251 × 1,048,576) gives 251 and is refused.
@@ -1656,6 +1669,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
+                            Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
                         } catch (Exception e2) {
                             Log.e(TAG, "onActivityResult:Exception " + e2.toString());
                             Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
@@ -2092,7 +2106,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
             e.printStackTrace();
         }
         Log.e(TAG, "hitUpdateApi:--- " + mainObj.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://tracer.busfleet.example/v1/marshalApp/updateAuditJob", mainObj, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -2722,6 +2736,9 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         if (observer != null) {
             // Only the listener is removed, so callbacks no longer touch this screen's views; the
             // transfer itself is not cancelled here.
@@ -2753,6 +2770,10 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
     public void setPb_progress() {
 
         pb_progress = findViewById(R.id.pb_progress);
+        synchronized (this) {
+            counter = 0;
+            progressStatus = 0;
+        }
         final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
@@ -2760,14 +2781,18 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
 
                 counter++;
                 pb_progress.setProgress(counter);
-                if (counter == 100) {
+                if (counter >= 100) {
                     t.cancel();
                 }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         while (progressStatus < counter) {
-                            progressStatus += 1;
+                            synchronized (AuditJobNewActivity.this) {
+                                if (progressStatus < counter) {
+                                    progressStatus += 1;
+                                }
+                            }
                             // View updates go through the handler created on the main thread,
                             // because this loop runs on a background thread.
                             handler.post(new Runnable() {
