@@ -94,6 +94,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
     SwipeRefreshLayout srl_audits;
     private ProgressDialog progressDialog;
     private NetworkConnections connections = null;
+    private CharSequence closeTabText, newTabText;
 
     /**
      * An empty string means no date is chosen. Otherwise the value is yyyy-MM-dd, as written by
@@ -115,6 +116,8 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
         tv_rc_number=binding.tvRcNumber;
         tv_open_jobs=binding.tvOpenJobs;
         tabLayout=binding.tabLayout;
+        closeTabText=tabLayout.getTabAt(1).getText();
+        newTabText=tabLayout.getTabAt(tabLayout.getTabCount()-1).getText();
         rv_jobs=binding.rvJobs;
         tv_nodata=binding.tvNodata;
         cv_summary=binding.cvSummary;
@@ -125,7 +128,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
         srl_audits=binding.srlAudits;
 
         // The dialog cannot be cancelled by back or an outside touch. It is dismissed in
-        // getApiData.
+        // getApiData or getErrorData.
         progressDialog = new ProgressDialog(mActivity,R.style.AlertDialogCustom);
         progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setMessage("Loading . . .");
@@ -141,7 +144,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
         progressDialog.show();
         connections.GetTripCustomStringRequest(this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
 
-        // Refresh reissues the initial request. The spinner is stopped in getApiData.
+        // Refresh reissues the initial request. The spinner is stopped in getApiData or getErrorData.
         srl_audits.setOnRefreshListener(() -> {
             srl_audits.setRefreshing(true);
             connections.GetTripCustomStringRequest(AuditListingActivity.this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
@@ -403,6 +406,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
             if (progressDialog!=null){
                 progressDialog.dismiss();
             }
+            progressBar.setVisibility(View.GONE);
             // This callback serves the full listing, pull-to-refresh and the date filter alike, so
             // all three responses must carry statusCode and data.audit. A response without
             // statusCode throws before the lists are cleared, so the previous lists stay on
@@ -462,6 +466,14 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
 
                 tv_open_jobs.setText(""+ open_jobsMasterList.size());
 
+                // Tabs removed by an earlier response are added back when their list has items.
+                if (!closed_jobsMasterList.isEmpty() && !hasTab(closeTabText)){
+                    tabLayout.addTab(tabLayout.newTab().setText(closeTabText), 1, false);
+                }
+                if (!new_jobsMasterList.isEmpty() && !hasTab(newTabText)){
+                    tabLayout.addTab(tabLayout.newTab().setText(newTabText), false);
+                }
+
                 // An earlier response may have removed tabs already, so each tab is checked by its
                 // label before removal (the new tab is the last one unless only "Open" is left).
                 try {
@@ -493,7 +505,24 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
 
     @Override
     public void getErrorData(int events, ErrorData argumentData) {
+        if (srl_audits!=null){
+            srl_audits.setRefreshing(false);
+        }
+        if (progressDialog!=null){
+            progressDialog.dismiss();
+        }
+        progressBar.setVisibility(View.GONE);
         internetError(argumentData);
+    }
+
+    private boolean hasTab(CharSequence text) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            CharSequence t = tabLayout.getTabAt(i).getText();
+            if (t != null && text != null && t.toString().equalsIgnoreCase(text.toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -515,9 +544,9 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
                 }
                 jobsMaster.generationDate=jsonObject.getLong("generationDate");
                 boolean isNewJob = false;
-                // A missing etaDate defaults to now plus 86400000 ms (24 hours). This default is
+                // A missing or null etaDate defaults to now plus 86400000 ms (24 hours). This default is
                 // set before the new-job check, which only runs on a real etaDate.
-                if (!jsonObject.has("etaDate")){
+                if (!jsonObject.has("etaDate") || jsonObject.isNull("etaDate")){
                     jobsMaster.etaDate = (System.currentTimeMillis() + 86400000);
                 }
                 if (jsonObject.has("etaDate") && !jsonObject.isNull("etaDate")){
