@@ -96,6 +96,8 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
     String to_date = "", from_date = "";
     long from_dateCheck, to_dateCheck;
     SPreferences sPreferences = new SPreferences();
+    CharSequence expiringTabText;
+    private RequestQueue timelineQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +117,7 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
         progressBar = binding.tl.progressBar;
         tv_label_rc = binding.tvLabelRc;
         rl_info = binding.rlInfo;
+        expiringTabText = tabLayout.getTabCount() > 2 ? tabLayout.getTabAt(2).getText() : null;
 
         btnSearch.setVisibility(View.GONE);
 
@@ -165,13 +168,14 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
     }
 
     /**
-     * Fills the open, closed and expiring-soon lists and shows the open one. With from false the
+     * Fills the open, closed and expiring-soon lists and shows the selected tab's list. With from false the
      * lists are unfiltered; with true only jobs whose etaDate lies between from_dateCheck and
      * to_dateCheck are kept. The "from" intent extra picks the source: viewall takes all jobs,
      * auditjobs those with an auditId, singlejobs those without one. Without the extra, the source
      * is the jobs of one audit master.
      */
     private void setData(boolean from) {
+        restoreExpiringTab();
         open_jobsList.clear();
         closed_jobsList.clear();
         expiringsoon_jobsList.clear();
@@ -291,8 +295,8 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                 try {
                     // Index 2 is the expiring-soon tab: onTabSelected sends every tab whose text
                     // is neither "Open" nor "Close" to that list. The tab gets grey text and is
-                    // removed when its list is empty. If no third tab exists, as after an earlier
-                    // removal, getTabAt returns null and the catch absorbs the failure.
+                    // removed when its list is empty. A tab removed earlier is added back by
+                    // restoreExpiringTab before each rebuild.
                     tabLayout.getTabAt(2).setCustomView(R.layout.custom_tab_bar);
                     TextView tv = tabLayout.getTabAt(2).getCustomView().findViewById(R.id.text);
                     tv.setTextColor(getResources().getColor(R.color.fontgrey));
@@ -580,6 +584,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
             }
         }
 
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if (selectedTab != null) {
+            onTabSelected(selectedTab);
+        }
+
         // Values over 10 characters move below their label. The new params replace the layout's
         // own, so only the BELOW rule and the wrap_content size remain.
         if (tv_rc_number.getText().toString().length() > 10) {
@@ -762,7 +771,10 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
 
         String url = "https://tracer.app-host.example/v1/marshalApp/jobTrackerLogs";
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (timelineQueue == null) {
+            timelineQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue requestQueue = timelineQueue;
 
         //creating the json object request
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
@@ -944,10 +956,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
         super.onResume();
         try {
             // StaticFields.UPDATE_AUDIT is not reset here, so once it is set every resume rebuilds
-            // the lists. The rebuild skips the date filter even though to_date and from_date keep
-            // their values. onResume also runs right after onCreate, so the lists are built twice
+            // the lists. When to_date and from_date are both set, the date filter is applied again
+            // after the rebuild. onResume also runs right after onCreate, so the lists are built twice
             // at launch when the flag is set.
             if (StaticFields.UPDATE_AUDIT) {
+                restoreExpiringTab();
                 jobsList.clear();
                 open_jobsList.clear();
                 closed_jobsList.clear();
@@ -1039,6 +1052,8 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     if (!open_jobsList.isEmpty()) {
                         adapter = new AuditJoblistAdapterNew(AuditflowNewActivity.this, open_jobsList, 0);
                         rv_jobs.setAdapter(adapter);
+                        rv_jobs.setVisibility(View.VISIBLE);
+                        tv_nodata.setVisibility(View.GONE);
                     } else {
                         rv_jobs.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
@@ -1103,6 +1118,8 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     if (!open_jobsList.isEmpty()) {
                         adapter = new AuditJoblistAdapterNew(AuditflowNewActivity.this, open_jobsList, 0);
                         rv_jobs.setAdapter(adapter);
+                        rv_jobs.setVisibility(View.VISIBLE);
+                        tv_nodata.setVisibility(View.GONE);
                     } else {
                         rv_jobs.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
@@ -1121,12 +1138,30 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     }
                 }
 
+                if (!to_date.equalsIgnoreCase("") && !from_date.equalsIgnoreCase("")) {
+                    setData(true);
+                }
+                onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timelineQueue != null) {
+            timelineQueue.stop();
+        }
+    }
+
+    private void restoreExpiringTab() {
+        if (tabLayout.getTabCount() < 3 && expiringTabText != null) {
+            tabLayout.addTab(tabLayout.newTab().setText(expiringTabText), false);
+        }
     }
 
 }
