@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
         btnLogout.setVisibility(View.VISIBLE);
 
         // The dialog is not cancelable, so the list cannot be used before the first response.
-        // getApiData dismisses it.
+        // getApiData or getErrorData dismisses it.
         progressDialog = new ProgressDialog(mActivity, R.style.AlertDialogCustom);
         progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setMessage("Loading . . .");
@@ -520,13 +520,14 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
 
         try {
 
-            // Both spinners are stopped before parsing, so a malformed body cannot leave them
+            // The spinners are stopped before parsing, so a malformed body cannot leave them
             // running.
             if(srl_home != null && srl_home.isRefreshing()) {
                 srl_home.setRefreshing(false);
             }
             if (progressDialog != null)
                 progressDialog.dismiss();
+            progressBar.setVisibility(View.GONE);
 
             // statusCode is required. Without it getString throws, the catch below only logs, and
             // the lists are left untouched.
@@ -692,6 +693,8 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                 tabLayout.setTabTextColors(ColorStateList.valueOf(getResources().getColor(R.color.homeColor))) ;
 
                 btnSearch.setVisibility(View.VISIBLE);
+                iv_filter.setVisibility(View.VISIBLE);
+                tv_label_second.setVisibility(View.VISIBLE);
                 // The open list takes priority over the new list. The third argument, 0 or 1,
                 // matches the StaticFields.TAB value set in onTabSelected.
                 if (open_jobsMasterList.size() > 0) {
@@ -754,6 +757,12 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
 
     @Override
     public void getErrorData(int events, ErrorData argumentData) {
+        if(srl_home != null && srl_home.isRefreshing()) {
+            srl_home.setRefreshing(false);
+        }
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        progressBar.setVisibility(View.GONE);
         internetError(argumentData);
     }
 
@@ -1490,6 +1499,8 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                         tabLayout.setVisibility(View.VISIBLE);
 
                         btnSearch.setVisibility(View.VISIBLE);
+                        iv_filter.setVisibility(View.VISIBLE);
+                        tv_label_second.setVisibility(View.VISIBLE);
                         if (open_jobsMasterList.size() > 0) {
                             auditAdapter = new AuditAdapterNew(mActivity, open_jobsMasterList, 0);
                             rv_job_list.setAdapter(auditAdapter);
@@ -1554,6 +1565,8 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                 } else if (t instanceof NetworkError || t instanceof NoConnectionError) {
                     String message = mActivity.getString(R.string.NetworkError);
                     Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mActivity, mActivity.getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             }
         });
