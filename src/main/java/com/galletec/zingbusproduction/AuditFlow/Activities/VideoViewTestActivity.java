@@ -26,6 +26,7 @@ public class VideoViewTestActivity extends AppCompatActivity {
 
     private VideoView simpleVideoView;
     private TextView audio;
+    private MediaPlayer player;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,25 +46,48 @@ public class VideoViewTestActivity extends AppCompatActivity {
         audio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap builds a new MediaPlayer, so repeated taps start overlapping playback
-                // of the same stream.
-                MediaPlayer player = new MediaPlayer();
+                // Each tap releases the previous MediaPlayer before building a new one, so
+                // playback of the same stream does not overlap.
+                if (player != null) {
+                    player.release();
+                }
+                player = new MediaPlayer();
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                        Toast.makeText(VideoViewTestActivity.this,"Audio started playing..", Toast.LENGTH_SHORT).show();
+                    }
+                });
+                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        Toast.makeText(VideoViewTestActivity.this,"Audio could not be played", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
+                });
                 try {
 
                     player.setDataSource("https://media.example/audit/audio/sample.mp3");
-                    // prepare() is synchronous, so the tap handler returns only after the stream
-                    // is ready or prepare throws.
-                    player.prepare();
-                    player.start();
+                    // prepareAsync() returns at once; playback starts when the stream is ready.
+                    player.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(VideoViewTestActivity.this,"Audio could not be played", Toast.LENGTH_SHORT).show();
                 }
-                // The toast shows even when setDataSource or prepare threw.
-                Toast.makeText(VideoViewTestActivity.this,"Audio started playing..", Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
 
