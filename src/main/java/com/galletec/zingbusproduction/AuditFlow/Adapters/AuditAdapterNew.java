@@ -77,14 +77,13 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
              else {
                 String replacement = mFilteredList.get(position).serviceName;
                 SpannableString sb = new SpannableString(replacement);
-                // Greys the last 8 characters. A service name shorter than 8 makes setSpan throw,
-                // and the outer catch absorbs it.
-                sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorGrey)), replacement.length()-8, replacement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Greys the last 8 characters. A service name shorter than 8 is greyed whole.
+                sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorGrey)), Math.max(0, replacement.length()-8), replacement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mViewHolder.tv_job_type.setText(sb);
             }
             mViewHolder.tv_job_name.setText(mFilteredList.get(position).name);
             // Branches on the global StaticFields.TAB, not on this adapter's tabNo. An etaDate of
-            // 0 means no ETA, and the time fields are left untouched.
+            // 0 means no ETA, and the time fields are cleared.
             if(StaticFields.TAB==1) {
                 if (mFilteredList.get(position).etaDate != 0) {
                     mViewHolder.tv_job_time.setVisibility(View.VISIBLE);
@@ -109,6 +108,9 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                     mViewHolder.tv_job_time.setText("  " + time);
                     mViewHolder.tv_job_eta.setText(UsedMethods.getDateTimeFromUTC(mFilteredList.get(position).etaDate));
                     mViewHolder.donut_view.setBackgroundColor(context.getResources().getColor(R.color.purple));
+                } else {
+                    mViewHolder.tv_job_time.setText("");
+                    mViewHolder.tv_job_eta.setText("");
                 }
             }
             else if(StaticFields.TAB==0)
@@ -123,6 +125,9 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                     // were turned into slashes above.
                     sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorGrey)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mViewHolder.tv_job_eta.setText(sb);
+                } else {
+                    mViewHolder.tv_job_time.setText("");
+                    mViewHolder.tv_job_eta.setText("");
                 }
             }
             // The row's place in the unfiltered list is handed on, since the next screens read the
@@ -165,8 +170,9 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query restores the full list.
+                List<JobsMaster> result;
                 if (charString.isEmpty()) {
-                    mFilteredList = arrlist;
+                    result = arrlist;
                 } else {
                     List<JobsMaster> filteredList = new ArrayList<>();
                     // A null name, busRc or serviceName throws out of the loop, and the matches
@@ -183,11 +189,11 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
