@@ -46,16 +46,20 @@ public class AuditJoblistAdapterNew extends RecyclerView.Adapter<AuditJoblistAda
     public void onBindViewHolder(final AuditJoblistAdapterNew.ViewHolder mViewHolder, final int position) {
         try {
             mViewHolder.tv_job_name.setText(arrlist.get(position).name);
-            // An ETA of 0 or below leaves the ETA text unset.
+            // An ETA of 0 or below clears the ETA text.
             if (arrlist.get(position).etaDate > 0)
                 mViewHolder.tv_job_eta.setText(UsedMethods.getDateTimeFromUTCJob(arrlist.get(position).etaDate));
+            else
+                mViewHolder.tv_job_eta.setText("");
 
             // The service name wins when it is present and non-empty. Otherwise the bus RC is
-            // shown, if a bus exists. If neither exists, the type text is not set.
+            // shown, if a bus exists. If neither exists, the type text is cleared.
             if(arrlist.get(position).service!=null&&arrlist.get(position).service.name!=null&&!arrlist.get(position).service.name.isEmpty())
             mViewHolder.tv_job_type.setText(arrlist.get(position).service.name);
             else if (arrlist.get(position).bus!=null)
                 mViewHolder.tv_job_type.setText(arrlist.get(position).bus.rc);
+            else
+                mViewHolder.tv_job_type.setText("");
             // position indexes arrlist as bound and is handed on through StaticFields.jobIndex.
             // Unlike the home adapter, no "from" extra is sent.
             mViewHolder.itemView.setOnClickListener(view -> {
