@@ -627,6 +627,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
 
                 // Every failure path restarts this activity. The new instance runs onCreate, which
                 // resets the session preferences and empties the SQLite tables.
+                progressDialog.dismiss();
                 Intent i = getIntent();
                 finish();
                 startActivity(i);
@@ -770,6 +771,9 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -823,7 +827,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                                 public void onComplete(Task<InstanceIdResult> task) {
                                     try {
                                         // getResult throws when the task failed. That exception
-                                        // lands in the catch below, which closes this activity
+                                        // lands in the catch below, which shows a message
                                         // without logging in.
                                         StaticFields.FCM_TOKEN = task.getResult().getToken();
                                         SharedPreferences preferences = getApplication().getSharedPreferences("myapp", MODE_PRIVATE);
@@ -835,7 +839,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                                         loginMethod();
                                     } catch (Exception e) {
                                         Log.e(TAG, "onComplete: " + e.getMessage());
-                                        finish();
+                                        Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
