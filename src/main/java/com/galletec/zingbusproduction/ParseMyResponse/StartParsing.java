@@ -774,8 +774,9 @@ public class StartParsing {
 
                         Log.e(TAG, "parseMyResponse: Route Points" + jsonArrayRoPoints.toString());
                         // Same precondition as in parseMyResponse: routePoints needs a trip in the
-                        // same entry. StaticFields.stationMasterList is not rebuilt here, so the
-                        // point tagging uses whatever list was set before this call.
+                        // same entry. StaticFields.stationMasterList is rebuilt from this trip, so
+                        // the point tagging uses this trip's stations.
+                        StaticFields.stationMasterList = UsedMethods.getStationMasterList(getTripData);
                         List<RoutePoints> routePointsList = parseRoutePointList(jsonArrayRoPoints, getTripData.trip.stationHostAction);
                         Log.e(TAG, "parseMyResponse: RP List Size" + routePointsList.size());
 
