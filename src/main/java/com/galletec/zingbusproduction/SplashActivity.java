@@ -162,6 +162,11 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
                 }
             } catch (JSONException e) {
                 Log.e(TAG, "getApiData: " + e.getMessage());
+                Toast.makeText(this, getString(R.string.ServerError), Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(this, InternetErrorScreenActivity.class);
+                intent.putExtra("message", getString(R.string.ServerError));
+                finish();
+                startActivity(intent);
             }
         }
     }
