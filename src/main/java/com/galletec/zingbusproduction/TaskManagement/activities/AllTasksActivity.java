@@ -34,6 +34,8 @@ import com.galletec.zingbusproduction.Utils.StaticFields;
 import com.galletec.zingbusproduction.databinding.ActivityAllTasksBinding;
 import com.galletec.zingbusproduction.server.RestClient;
 
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -182,6 +184,7 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
                         // The status string is matched without regard to case. Any value other
                         // than "ok" or "error" changes nothing on screen.
                         if (response.body().getStatusCode().equalsIgnoreCase("ok")) {
+                            tabLayout.setVisibility(View.VISIBLE);
 
                             if (!response.body().getData().isEmpty()) {
 
@@ -251,6 +254,10 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
                         }
 
                     } else {
+                        if (response.code() == 401 || response.code() == 403) {
+                            onFailure(call, new AuthFailureError());
+                            return;
+                        }
                         rv_job_list.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                         btnSearch.setVisibility(View.GONE);
@@ -264,9 +271,8 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
                         progressDialog.dismiss();
                     }
 
-                    // The error type picks the message shown to the user. Other failure types
-                    // close the dialog without any message.
-                    if (t instanceof TimeoutError) {
+                    // The error type picks the message shown to the user.
+                    if (t instanceof SocketTimeoutException) {
                         Toast.makeText(mActivity, mActivity.getString(R.string.TimeOutError), Toast.LENGTH_LONG).show();
                     } else if (t instanceof AuthFailureError) {
                         Toast.makeText(mActivity, mActivity.getString(R.string.AuthFailure), Toast.LENGTH_LONG).show();
@@ -276,9 +282,9 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
                         // screen opens.
                         finish();
                         startActivity(intent);
-                    } else if (t instanceof ServerError) {
+                    } else if (!(t instanceof IOException)) {
                         Toast.makeText(mActivity, mActivity.getString(R.string.ServerError), Toast.LENGTH_LONG).show();
-                    } else if (t instanceof NetworkError || t instanceof NoConnectionError) {
+                    } else {
                         Toast.makeText(mActivity, mActivity.getString(R.string.NetworkError), Toast.LENGTH_LONG).show();
                     }
 
