@@ -18,11 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import com.google.android.material.tabs.TabLayout;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.R;
@@ -230,6 +227,17 @@ public class OpenTasksActivity extends AppCompatActivity implements TabLayout.On
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 btnSearch.setVisibility(View.GONE);
                                 tabLayout.setVisibility(View.GONE);
+                                if (response.code() == 401) {
+                                    Toast.makeText(mActivity, mActivity.getString(R.string.AuthFailure), Toast.LENGTH_LONG).show();
+                                    Intent intent = new Intent(mActivity, LoginActivity.class);
+                                    intent.putExtra("message", mActivity.getString(R.string.AuthFailure));
+                                    // Finishing first keeps this screen off the back stack, so back
+                                    // from login does not return to a task list that cannot load.
+                                    finish();
+                                    startActivity(intent);
+                                } else if (response.code() >= 500) {
+                                    Toast.makeText(mActivity, mActivity.getString(R.string.ServerError), Toast.LENGTH_LONG).show();
+                                }
                             }
                         }
 
@@ -241,19 +249,9 @@ public class OpenTasksActivity extends AppCompatActivity implements TabLayout.On
                             }
 
                             // Handle errors
-                            if (error instanceof TimeoutError) {
+                            if (error instanceof SocketTimeoutException) {
                                 Toast.makeText(mActivity, mActivity.getString(R.string.TimeOutError), Toast.LENGTH_LONG).show();
-                            } else if (error instanceof AuthFailureError) {
-                                Toast.makeText(mActivity, mActivity.getString(R.string.AuthFailure), Toast.LENGTH_LONG).show();
-                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                intent.putExtra("message", mActivity.getString(R.string.AuthFailure));
-                                // Finishing first keeps this screen off the back stack, so back
-                                // from login does not return to a task list that cannot load.
-                                finish();
-                                startActivity(intent);
-                            } else if (error instanceof ServerError) {
-                                Toast.makeText(mActivity, mActivity.getString(R.string.ServerError), Toast.LENGTH_LONG).show();
-                            } else if (error instanceof NetworkError || error instanceof NoConnectionError) {
+                            } else if (error instanceof IOException) {
                                 Toast.makeText(mActivity, mActivity.getString(R.string.NetworkError), Toast.LENGTH_LONG).show();
                             }
                         }
