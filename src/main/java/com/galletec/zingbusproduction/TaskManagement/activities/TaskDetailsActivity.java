@@ -535,6 +535,8 @@ public class TaskDetailsActivity extends AppCompatActivity {
                         Toast.makeText(mActivity, mActivity.getString(R.string.ServerError), Toast.LENGTH_LONG).show();
                     } else if (t instanceof NetworkError || t instanceof NoConnectionError) {
                         Toast.makeText(mActivity, mActivity.getString(R.string.NetworkError), Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(mActivity, mActivity.getString(R.string.error), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -674,11 +676,17 @@ public class TaskDetailsActivity extends AppCompatActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = mActivity.getContentResolver().query(contentUri, proj, null, null, null);
         String result = null;
-
-        if (cursor.moveToFirst()) {
-            result = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        if (cursor == null) {
+            return null;
         }
-        cursor.close();
+
+        try {
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 
@@ -727,9 +735,11 @@ public class TaskDetailsActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else {
+                        } else if (response.isSuccessful()) {
                             StaticFields.UPDATE_NOTIFICATION = true;
                             finish();
+                        } else {
+                            Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -779,9 +789,11 @@ public class TaskDetailsActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else {
+                        } else if (response.isSuccessful()) {
                             StaticFields.UPDATE_NOTIFICATION = true;
                             finish();
+                        } else {
+                            Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1149,6 +1161,11 @@ public class TaskDetailsActivity extends AppCompatActivity {
             dialog.dismiss();
         });
 
+        dialog.setOnDismissListener(d -> {
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+        });
+
         switch (type) {
             case "image":
                 try {
@@ -1248,6 +1265,14 @@ public class TaskDetailsActivity extends AppCompatActivity {
         return label;
     }
 
+    private synchronized boolean stepProgress() {
+        if (progressStatus >= counter) {
+            return false;
+        }
+        progressStatus += 1;
+        return true;
+    }
+
     /**
      * Fakes processing progress for a picked video: a Timer raises counter every 100 ms, and each
      * tick starts a thread that steps progressStatus up toward counter, one point every 200 ms.
@@ -1266,14 +1291,13 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 progressBar_progress.setProgress(counter);
                 // Cancels the timer once the count reaches 100, after about 10 seconds of 100 ms
                 // ticks.
-                if (counter == 100){
+                if (counter >= 100){
                     finalT.cancel();
                 }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (progressStatus < counter) {
-                            progressStatus += 1;
+                        while (stepProgress()) {
                             // Each step is posted to the main thread, because views must not be
                             // changed from this worker thread.
                             handler.post(new Runnable() {
