@@ -41,6 +41,8 @@ import com.galletec.zingbusproduction.Utils.StaticFields;
 import com.galletec.zingbusproduction.databinding.ActivityTaskManagementHomeBinding;
 import com.galletec.zingbusproduction.server.RestClient;
 
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -248,6 +250,10 @@ public class TaskManagementHomeActivity extends AppCompatActivity implements Tab
                                 // tasks with 1 assigned here gives "In Progress (1)" and a donut
                                 // section of 1.
                                 int totalOpen=0,totalClosed =0,totalInprogess =0;
+                                cv_summary.setVisibility(View.VISIBLE);
+                                tv_view_all.setVisibility(View.VISIBLE);
+                                tv_view_all_second.setVisibility(View.VISIBLE);
+                                btnSearch.setVisibility(View.VISIBLE);
                                 // Both lists are always cleared on a non-empty "ok" response, so a
                                 // reload never appends to earlier results.
                                 if (openList != null || openList.size() > 0) {
@@ -316,10 +322,12 @@ public class TaskManagementHomeActivity extends AppCompatActivity implements Tab
                                     // search entry point is removed.
                                     btnSearch.setVisibility(View.GONE);
                                 }
-                                // Resets the strip to its first tab after a load. If that tab is
-                                // already selected, only onTabReselected fires, and it does
-                                // nothing.
-                                tabLayout.selectTab(tabLayout.getTabAt(0));
+                                // When there are open tasks, resets the strip to its first tab
+                                // after a load. If that tab is already selected, only
+                                // onTabReselected fires, and it does nothing.
+                                if (!openList.isEmpty()) {
+                                    tabLayout.selectTab(tabLayout.getTabAt(0));
+                                }
                                 // Tabs show only when both lists have entries. Here the strip is
                                 // only hidden, never shown; in the shown code only onBackPressed
                                 // makes it visible again.
@@ -340,6 +348,10 @@ public class TaskManagementHomeActivity extends AppCompatActivity implements Tab
                             tabLayout.setVisibility(View.GONE);
                         }
                     } else {
+                        if (response.code() == 401 || response.code() == 403) {
+                            onFailure(call, new AuthFailureError());
+                            return;
+                        }
                         rv_job_list.setVisibility(View.GONE);
                         tv_nodata.setVisibility(View.VISIBLE);
                         tv_view_all_second.setVisibility(View.GONE);
@@ -358,7 +370,7 @@ public class TaskManagementHomeActivity extends AppCompatActivity implements Tab
                     if(srl_taskhome.isRefreshing()){
                         srl_taskhome.setRefreshing(false);
                     }
-                    if (t instanceof TimeoutError) {
+                    if (t instanceof SocketTimeoutException) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.TimeOutError) , Toast.LENGTH_LONG).show();
                     } else if (t instanceof AuthFailureError) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.AuthFailure) , Toast.LENGTH_LONG).show();
@@ -369,7 +381,7 @@ public class TaskManagementHomeActivity extends AppCompatActivity implements Tab
                         startActivity(i);
                     } else if (t instanceof ServerError) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.ServerError) , Toast.LENGTH_LONG).show();
-                    } else if (t instanceof NetworkError || t instanceof NoConnectionError) {
+                    } else if (t instanceof IOException) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.NetworkError) , Toast.LENGTH_LONG).show();
                     }
                 }
