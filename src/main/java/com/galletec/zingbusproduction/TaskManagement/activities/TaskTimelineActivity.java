@@ -27,6 +27,8 @@ import com.galletec.zingbusproduction.Utils.SPreferences;
 import com.galletec.zingbusproduction.databinding.ActivityTaskTimelineBinding;
 import com.galletec.zingbusproduction.server.RestClient;
 
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -45,6 +47,7 @@ public class TaskTimelineActivity extends AppCompatActivity {
     Activity mActivity = this;
     SPreferences sPreferences = new SPreferences();
     private ProgressDialog progressDialog;
+    private Call<TaskTimelineResponse> timelineCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,6 +70,17 @@ public class TaskTimelineActivity extends AppCompatActivity {
         getTaskTimeline();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timelineCall != null) {
+            timelineCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void getTaskTimeline() {
         try {
             if (progressDialog != null) {
@@ -76,11 +90,20 @@ public class TaskTimelineActivity extends AppCompatActivity {
             // If the "taskId" extra is missing, getStringExtra returns null and that null is put
             // in the request map.
             map.put("taskId",getIntent().getStringExtra("taskId"));
-            RestClient.getApiInterface().taskTimeline("Bearer " + sPreferences.getAccessToken(mActivity), map).enqueue(new Callback<TaskTimelineResponse>() {
+            timelineCall = RestClient.getApiInterface().taskTimeline("Bearer " + sPreferences.getAccessToken(mActivity), map);
+            timelineCall.enqueue(new Callback<TaskTimelineResponse>() {
                 @Override
                 public void onResponse(Call<TaskTimelineResponse> call, Response<TaskTimelineResponse> response) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                    }
+                    if (response.code() == 401) {
+                        Toast.makeText(mActivity,mActivity.getString(R.string.AuthFailure) , Toast.LENGTH_LONG).show();
+                        Intent i = new Intent(mActivity, LoginActivity.class);
+                        i.putExtra("message", mActivity.getString(R.string.AuthFailure));
+                        finish();
+                        startActivity(i);
+                        return;
                     }
                     // A null body hides the list. No message is shown.
                     if(response.body() != null){
@@ -105,7 +128,10 @@ public class TaskTimelineActivity extends AppCompatActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    if (t instanceof TimeoutError) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                    if (t instanceof SocketTimeoutException) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.TimeOutError) , Toast.LENGTH_LONG).show();
                     } else if (t instanceof AuthFailureError) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.AuthFailure) , Toast.LENGTH_LONG).show();
@@ -117,7 +143,7 @@ public class TaskTimelineActivity extends AppCompatActivity {
                         startActivity(i);
                     } else if (t instanceof ServerError) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.ServerError) , Toast.LENGTH_LONG).show();
-                    } else if (t instanceof NetworkError || t instanceof NoConnectionError) {
+                    } else if (t instanceof IOException) {
                         Toast.makeText(mActivity,mActivity.getString(R.string.NetworkError) , Toast.LENGTH_LONG).show();
                     }
                 }
