@@ -56,11 +56,12 @@ public class TaskTimelineAdapterNew extends RecyclerView.Adapter<TaskTimelineAda
     @Override
     public void onBindViewHolder(final ViewHolder mViewHolder, final int position) {
         // A CREATE entry gets fixed text whatever its property name. Other entries are described
-        // by the changed property, matched case-insensitively. A property name not listed sets no
-        // description text. A null operation type or user throws, and the catch leaves the rest of
+        // by the changed property, matched case-insensitively. A property name not listed leaves the
+        // description empty. A null operation type or user throws, and the catch leaves the rest of
         // that row unbound.
         try {
             // description
+            mViewHolder.tv_description_value.setText("");
             if (arrlist.get(position).getOperationType().equalsIgnoreCase("CREATE")) {
                 mViewHolder.tv_description_value.setText("Task Created by "+arrlist.get(position).getUser().getName());
             }
