@@ -77,11 +77,14 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
             
 
             // ETA is formatted only when present and non-zero. In that case the time label is
-            // shown but blanked. Otherwise neither view is touched.
+            // shown but blanked. Otherwise the ETA is cleared and the time label hidden.
             if (mFilteredList.get(position).getEtaDate() != null && mFilteredList.get(position).getEtaDate() != 0) {
                 mViewHolder.tv_job_time.setVisibility(View.VISIBLE);
                 mViewHolder.tv_job_time.setText("");
                 mViewHolder.tv_job_eta.setText(UsedMethods.getDateTimeFromUTC(mFilteredList.get(position).getEtaDate()));
+            } else {
+                mViewHolder.tv_job_time.setVisibility(View.GONE);
+                mViewHolder.tv_job_eta.setText("");
             }
 
         } catch (Exception e) {
@@ -104,8 +107,9 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
                 // Check". If an item throws, the loop stops and only the matches found before it
                 // are kept.
                 String charString = charSequence.toString();
+                List<Datum> result;
                 if (charString.isEmpty()) {
-                    mFilteredList = arrlist;
+                    result = arrlist;
                 } else {
                     // names and codes are compared in lower case, so the query is too
                     String query = charString.toLowerCase();
@@ -119,11 +123,11 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mFilteredList = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
