@@ -508,9 +508,9 @@ public static void saveDataToSqlite(Context context, TLocationTransaction tLocat
 
         request.setDestinationUri(uri);
 
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        long downloadId = manager.enqueue(request);
+        final long downloadId = manager.enqueue(request);
 
 
         Log.e("Donwnload", "updateApplication: 3");
@@ -541,9 +541,9 @@ public static void saveDataToSqlite(Context context, TLocationTransaction tLocat
 
                 Intent install = new Intent(Intent.ACTION_VIEW);
 
-                install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                install.setDataAndType(manager.getUriForDownloadedFile(downloadId), "application/vnd.android.package-archive");
 
-                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 context.startActivity(install);
 
