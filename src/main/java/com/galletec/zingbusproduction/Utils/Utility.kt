@@ -24,7 +24,7 @@ object Utility {
 
     /**
      * progressDialog and dismissProgressDialog share this field, so only one progress dialog is
-     * tracked at a time. It keeps the Context it was built with until it is replaced.
+     * tracked at a time. It keeps the Context it was built with until it is dismissed or replaced.
      */
     private var mProgressDialog: ProgressDialog? = null
 
@@ -81,6 +81,7 @@ object Utility {
         try {
             if (mProgressDialog != null && mProgressDialog != null)
                 mProgressDialog!!.dismiss()
+            mProgressDialog = null
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -129,12 +130,12 @@ object Utility {
         cursor = activity.contentResolver.query(uri, projection, null, null, null)
 
 
-        // Returns null only when the query gives no cursor. Otherwise only the first row is read.
+        // Returns null when the query gives no cursor or no rows. Otherwise only the first row is read.
         return if (cursor != null) {
-
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-            cursor.moveToFirst()
-            cursor.getString(column_index)
+            cursor.use {
+                val column_index = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+                if (it.moveToFirst()) it.getString(column_index) else null
+            }
 
 
         } else null
