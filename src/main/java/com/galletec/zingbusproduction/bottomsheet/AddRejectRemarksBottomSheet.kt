@@ -127,7 +127,7 @@ class AddRejectRemarksBottomSheet(
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 try {
                     // The progress dialog is dismissed first, so it closes even if the parsing
-                    // below throws into the empty catch.
+                    // below throws into the catch.
                     Utility.dismissProgressDialog()
                     // statusCode is read from the top level of the body. A null body or a missing
                     // field leaves status null, and neither branch runs.
@@ -146,6 +146,7 @@ class AddRejectRemarksBottomSheet(
                         Toast.makeText(mActivity, gsonNew.data, Toast.LENGTH_LONG).show()
                     }
                 } catch (e: java.lang.Exception) {
+                    Toast.makeText(mActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                 }
             }
 
