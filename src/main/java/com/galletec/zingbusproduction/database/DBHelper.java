@@ -143,11 +143,19 @@ public class DBHelper extends SQLiteOpenHelper {
             File backupDB = new File(sd, "marshall");
 
             if (currentDB.exists()) {
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                FileChannel src = null;
+                FileChannel dst = null;
+                try {
+                    src = new FileInputStream(currentDB).getChannel();
+                    dst = new FileOutputStream(backupDB).getChannel();
+                    dst.transferFrom(src, 0, src.size());
+                } finally {
+                    try {
+                        if (src != null) src.close();
+                    } finally {
+                        if (dst != null) dst.close();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
