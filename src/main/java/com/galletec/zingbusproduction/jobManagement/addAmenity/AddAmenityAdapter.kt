@@ -23,6 +23,7 @@ import com.galletec.zingbusproduction.Utils.CustomDropDownAdapter
 import com.galletec.zingbusproduction.Utils.Utility
 import com.galletec.zingbusproduction.jobManagement.stockOut.stockOutAmenities.model.stockOutOptions.Data
 import com.galletec.zingbusproduction.model.attachments.DropDownItems
+import java.util.Locale
 
 class AddAmenityAdapter(
     var context: Context,
@@ -84,9 +85,9 @@ class AddAmenityAdapter(
                 // Matches on the exact SKU name; if two entries share a name, the last one wins.
                 if (dataList[i].skuName == holder.amenityActv.text.toString()) {
                     addedAmenities[position].name = dataList[i].skuName
-                    // Two decimals in the default locale, e.g. 12.5 becomes "12.50"; some locales
-                    // write "12,50".
-                    addedAmenities[position].price = String.format("%.2f",dataList!![i].perUnitCost)
+                    // Two decimals with a dot as separator in every locale, e.g. 12.5 becomes
+                    // "12.50".
+                    addedAmenities[position].price = String.format(Locale.US, "%.2f",dataList!![i].perUnitCost)
                     addedAmenities[position].inventoryId = dataList[i]._id
                 }
 
@@ -115,7 +116,7 @@ class AddAmenityAdapter(
                     for (i in dataList.indices) {
                         if (dataList[i].skuName == holder.amenityActv.text.toString()) {
                             addedAmenities[position].name = dataList[i].skuName
-                            addedAmenities[position].price = String.format("%.2f",dataList!![i].perUnitCost)
+                            addedAmenities[position].price = String.format(Locale.US, "%.2f",dataList!![i].perUnitCost)
                             addedAmenities[position].inventoryId = dataList[i]._id
                             isExist = true;
                         }
