@@ -130,6 +130,7 @@ class AddAmenityFragment : Fragment() {
                 addedAmenitiesListForEdit.clear()
                 addedAmenities.clear()
                 for (i in addedAmenitiesList.indices) {
+                    if (addedAmenitiesList[i].price.isEmpty() || addedAmenitiesList[i].quantity.isEmpty()) continue
                     // Total cost is price times quantity, for example "12.50" × "3" gives "37.50".
                     // Both strings must parse as decimals, or BigDecimal throws
                     // NumberFormatException.
