@@ -240,9 +240,9 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
         when (type) {
             "delete" -> {
                 this.attachments.removeAt(pos)
-                // After a removal, size 1 means only the trailing null remains, so the list is
-                // emptied and itemsUpdated hides the recycler instead of showing a lone null slot.
-                if (attachments.size == 1) {
+                // After a removal, if only the trailing null remains, the list is emptied and
+                // itemsUpdated hides the recycler instead of showing a lone null slot.
+                if (attachments.size == 1 && attachments[0] == null) {
                     this.attachments.clear()
                 }
                 itemsUpdated()
@@ -297,20 +297,20 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
 
     /**
      * Rebuilds the grand total from scratch: the three cost fields plus each item's amount. Empty
-     * strings are skipped; any other value has to parse as a number. Example: transport "120",
+     * strings are skipped; a cost field that does not parse as a number counts as zero. Example: transport "120",
      * misc "30.5", labour empty and one part at "250" give 400.5.
      */
     fun calculateCost() {
         totalCost = 0.0
 
         if (binding.transportAmount.text.toString().length > 0) {
-            totalCost += binding.transportAmount.text.toString().toDouble()
+            totalCost += binding.transportAmount.text.toString().toDoubleOrNull() ?: 0.0
         }
         if (binding.miscCostAmount.text.toString().length > 0) {
-            totalCost += binding.miscCostAmount.text.toString().toDouble()
+            totalCost += binding.miscCostAmount.text.toString().toDoubleOrNull() ?: 0.0
         }
         if (binding.labourCostAmount.text.toString().length > 0) {
-            totalCost += binding.labourCostAmount.text.toString().toDouble()
+            totalCost += binding.labourCostAmount.text.toString().toDoubleOrNull() ?: 0.0
         }
         if (addedParts.size > 0) {
             for (i in 0..addedParts.size - 1) {
@@ -336,18 +336,18 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                 }
             }
         }
-        // Tyre amounts are read only as Int, so they must be whole numbers.
+        // Tyre amounts are read as Double.
         if (addedTyres.size > 0) {
             for (i in 0..addedTyres.size - 1) {
                 if (addedTyres[i].amount.length > 0) {
-                    totalCost += addedTyres[i].amount.toInt()
+                    totalCost += addedTyres[i].amount.toDouble()
                 }
             }
         }
         if (addedNewTyres.size > 0) {
             for (i in 0..addedNewTyres.size - 1) {
                 if (addedNewTyres[i].amount.length > 0) {
-                    totalCost += addedNewTyres[i].amount.toInt()
+                    totalCost += addedNewTyres[i].amount.toDouble()
                 }
             }
         }
@@ -873,7 +873,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
         val btnRemove: Button? = dialog?.findViewById(R.id.btnRemove)
         btnRemove?.setOnClickListener {
             this.attachments.removeAt(pos)
-            if (attachments.size == 1) {
+            if (attachments.size == 1 && attachments[0] == null) {
                 this.attachments.clear()
             }
             itemsUpdated()
