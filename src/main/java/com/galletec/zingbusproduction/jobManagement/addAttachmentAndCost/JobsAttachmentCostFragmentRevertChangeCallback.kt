@@ -26,6 +26,7 @@ class JobsAttachmentCostFragmentRevertChangeCallback (
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         UsedMethods.dismissProgressDialog()
+        Toast.makeText(mActivity, t.localizedMessage ?: t.toString(), Toast.LENGTH_LONG).show()
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
