@@ -59,6 +59,12 @@ class JobsBottomSheetFragment : BottomSheetDialogFragment() , ImageCompression.S
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     override fun onCreateView(
@@ -196,8 +202,8 @@ class JobsBottomSheetFragment : BottomSheetDialogFragment() , ImageCompression.S
             ".jpg", /* suffix */
             storageDir /* directory */
         ).apply {
-            // This is the only assignment of the lateinit currentPhotoPath. onActivityResult reads
-            // it on Q and later.
+            // Besides the restore in onCreate, this is the only assignment of the lateinit
+            // currentPhotoPath. onActivityResult reads it on Q and later.
             currentPhotoPath = absolutePath
         }
     }
