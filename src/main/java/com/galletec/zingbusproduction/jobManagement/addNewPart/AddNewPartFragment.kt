@@ -288,10 +288,10 @@ class AddNewPartFragment : Fragment(), ItemAddedListener {
 
                 val dataList: ArrayList<Data> = ArrayList()
                 for (i in 0 until addedStockInParts.size) {
-                    // Cost must parse as an Int. Validation only checks it is non-blank, so "12.5"
-                    // or "1,200" throws NumberFormatException here. Costs are summed without
+                    // Validation only checks cost is non-blank. A decimal cost is truncated, and
+                    // one that doesn't parse as a number adds 0. Costs are summed without
                     // quantity: rows costing "200" and "150" give 350.
-                    totalCost += addedStockInParts[i].cost.toInt()
+                    totalCost += addedStockInParts[i].cost.toDoubleOrNull()?.toInt() ?: 0
                     val attach = addedStockInParts[i].attachmentList
                     val parkingId = addedStockInParts[i].parkingInventoryId
                     val cost = addedStockInParts[i].cost
