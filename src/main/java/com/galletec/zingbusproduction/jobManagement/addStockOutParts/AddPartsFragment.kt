@@ -182,8 +182,8 @@ class AddPartsFragment : Fragment() {
 
     /**
      * This is the adapter callback, and only "delete" is acted on. In edit mode the shared lists
-     * are rebuilt from the remaining rows straight away. Prices are copied as stored, without the
-     * quantity multiplication done on confirm.
+     * are rebuilt from the remaining rows straight away. Non-serialized parts are priced as unit
+     * price times quantity, as on confirm, when both values are numbers.
      */
     private fun itemClicked(pos:Int, type:String){
         if(type == "delete") {
@@ -194,10 +194,16 @@ class AddPartsFragment : Fragment() {
                     JobsAttachmentCostFragment.addedPartsListForEdit.clear()
                     JobsAttachmentCostFragment.addedParts.clear()
                     for (i in addedPartsList.indices) {
+                        val unitPrice = addedPartsList[i].price.toBigDecimalOrNull()
+                        val qty = addedPartsList[i].quantity.toBigDecimalOrNull()
+                        val price = if (addedPartsList[i].type != "PART" && unitPrice != null && qty != null)
+                            unitPrice.multiply(qty).toString()
+                        else
+                            addedPartsList[i].price
                         JobsAttachmentCostFragment.addedParts.add(
                             ItemDetails(
                                 addedPartsList[i].name,
-                                addedPartsList[i].price,
+                                price,
                                 addedPartsList[i].quantity,
                                 addedPartsList[i].inventoryId,
                                 addedPartsList[i].pos,
