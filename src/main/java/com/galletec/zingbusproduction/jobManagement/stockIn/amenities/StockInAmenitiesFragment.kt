@@ -231,8 +231,8 @@ class StockInAmenitiesFragment : Fragment(), ItemAddedListener {
                 //get amenities data
                 for (i in 0 until addedNewAmenitiesList.size) {
                     // Adds each row's cost without multiplying by quantity. For example, costs
-                    // "100" and "50" give 150. toInt throws if cost is not a whole number.
-                    totalCost += addedNewAmenitiesList[i].cost.toInt()
+                    // "100" and "50" give 150. Decimal costs are truncated and unreadable ones count as 0.
+                    totalCost += addedNewAmenitiesList[i].cost.trim().toDoubleOrNull()?.toInt() ?: 0
                     amenitiesData.add(
                         Data(
                             addedNewAmenitiesList[i].attachmentList,
