@@ -93,6 +93,7 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
             // options and adapter in place.
             if (it != null && it.size > 0) {
                 dataList.clear()
+                spinner_items.clear()
                 dataList.addAll(it)
                 setAdapter()
 
@@ -111,12 +112,12 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
     }
 
     /**
-     * Seeds one blank row so there is something to fill in, then binds a fresh adapter over the
+     * Seeds one blank row when there are none, so there is something to fill in, then binds a fresh adapter over the
      * shared lists.
      */
     fun setAdapter() {
         val mImages = arrayListOf<Attachments?>()
-        addedStockInParts.add(
+        if (addedStockInParts.isEmpty()) addedStockInParts.add(
             StockInPartsModel("", "", "", "", "", mImages, "")
         )
         adapter = StockInPartsAdapter(
@@ -238,7 +239,7 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
                 val sizeAdd = addedStockInParts.size
                 for (i in 0 until sizeAdd) {
                     // Costs are summed as whole numbers, e.g. rows "100" and "250" give 350.
-                    totalCost += addedStockInParts[i].cost.toInt()
+                    totalCost += addedStockInParts[i].cost.trim().toDoubleOrNull()?.toInt() ?: 0
                     data.add(
                         Data(
                             addedStockInParts[i].attachmentList, addedStockInParts[i].parkingInventoryId,
