@@ -73,6 +73,7 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
             val list = viewModel.list.value
             if (list?.isNotEmpty() == true) {
                 dataList.clear()
+                spinner_items.clear()
                 dataList.addAll(list)
                 setAdapter()
                 // Spinner names are added in the same order as dataList, so an index selects the
@@ -87,7 +88,7 @@ class StockInTyresFragment : Fragment(),ItemAddedListener {
 
     fun setAdapter() {
         // Start with one blank row so the form shows an entry line as soon as options arrive.
-        addedTyresList.add(StockInPartsModel("","","","","", arrayListOf(), ""))
+        if (addedTyresList.isEmpty()) addedTyresList.add(StockInPartsModel("","","","","", arrayListOf(), ""))
         adapter = StockInTyresAdapter(requireContext(),addedTyresList,spinner_items, dataList,
             clickListener = { pos,type1 ->
                 itemClicked(pos,type1)
