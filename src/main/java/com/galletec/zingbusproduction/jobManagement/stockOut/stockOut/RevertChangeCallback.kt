@@ -67,6 +67,7 @@ class RevertChangeCallback(private val itemType: String, private val pos: Int, p
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         UsedMethods.dismissProgressDialog()
+        Toast.makeText(activity, t.localizedMessage ?: t.toString(), Toast.LENGTH_LONG).show()
     }
 
 }
