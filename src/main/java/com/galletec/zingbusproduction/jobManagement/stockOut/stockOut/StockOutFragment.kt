@@ -301,8 +301,8 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
         if (addedTyres.size > 0){
             for (i in 0 until addedTyres.size){
                 if (addedTyres[i].amount.length > 0){
-                    // Tyre amounts are read as Int only.
-                    totalCost += addedTyres[i].amount.toInt()
+                    // Tyre amounts are read as Double.
+                    totalCost += addedTyres[i].amount.toDouble()
                 }
             }
         }
@@ -387,7 +387,8 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
             // The job name is the RC plus the current time in milliseconds, for example "<rc>
             // maintenance job-<millis>".
             val data = StockOutData(bus_id, "$bus_rc maintenance job-${System.currentTimeMillis()}", hubName,
-                    binding.enterDescription.text.toString().trim(), attachments)
+                    binding.enterDescription.text.toString().trim(), ArrayList(attachments))
+            itemsUpdated()
 
             val body = ArrayList<StockOutBody>()
 
@@ -629,7 +630,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
             }
         } else {
             Toast.makeText(context, getString(R.string.select_bus_rc), Toast.LENGTH_SHORT).show()
-            binding.busRcActv.findFocus()
+            binding.busRcActv.requestFocus()
         }
     }
 
@@ -678,8 +679,10 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            // Typing an exact RC selects it. A mismatch leaves the old values until focus is lost.
+            // Typing an exact RC selects it. A mismatch clears the selected RC and id.
             override fun afterTextChanged(p0: Editable?) {
+                bus_rc = ""
+                bus_id = ""
                 for (i in 0 until busDataList.size) {
                     if (busDataList[i].rc == binding.busRcActv.text.toString()) {
                         bus_rc = busDataList[i].rc
