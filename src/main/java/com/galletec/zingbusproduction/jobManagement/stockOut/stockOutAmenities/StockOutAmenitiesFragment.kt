@@ -146,10 +146,12 @@ class StockOutAmenitiesFragment : Fragment() {
                 StockOutFragment.addedAmenities.clear()
                 for (i in 0..addedAmenitiesList.size - 1) {
                     // Line total is price × quantity in BigDecimal, which keeps decimals exact:
-                    // "12.50" × "3" gives "37.50". Both strings must parse as decimals, or
-                    // NumberFormatException is thrown.
-                    val sum = BigDecimal(addedAmenitiesList[i].price)
-                        .multiply(BigDecimal(addedAmenitiesList[i].quantity))
+                    // "12.50" × "3" gives "37.50". A row whose price or quantity does not parse
+                    // as a decimal, such as a blank row, gets no cost line.
+                    val price = addedAmenitiesList[i].price.toBigDecimalOrNull()
+                    val quantity = addedAmenitiesList[i].quantity.toBigDecimalOrNull()
+                    if (price == null || quantity == null) continue
+                    val sum = price.multiply(quantity)
                     val itemDetails = ItemDetails(
                         addedAmenitiesList[i].name,
                         sum.toString(),
