@@ -2,6 +2,7 @@ package com.galletec.zingbusproduction.jobManagement.stockOut.stockOutAmenities
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -75,6 +76,8 @@ class StockOutAmenitiesVM {
                     } catch (e: Exception) {
                         // Parse and network failures both publish an empty list, which the
                         // fragment ignores.
+                        Log.e("StockOutAmenitiesVM", "stockOutOptions response handling failed", e)
+                        Toast.makeText(mActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                         list.value = ArrayList()
                         UsedMethods.dismissProgressDialog();
                     }
