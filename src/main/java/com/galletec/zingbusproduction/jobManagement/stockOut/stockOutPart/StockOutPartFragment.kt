@@ -144,9 +144,12 @@ class StockOutPartFragment : Fragment() {
                 StockOutFragment.addedPartsListForEdit.clear()
                 StockOutFragment.addedParts.clear()
                 for (i in addedPartsList.indices) {
+                    val unit = addedPartsList[i].price.toBigDecimalOrNull()
+                    val qty = addedPartsList[i].quantity.toBigDecimalOrNull()
+                    val pride = if (addedPartsList[i].type != "PART" && unit != null && qty != null) unit.multiply(qty).toString() else addedPartsList[i].price
                     val added = ItemDetails(
                         addedPartsList[i].name,
-                        addedPartsList[i].price,
+                        pride,
                         addedPartsList[i].quantity,
                         addedPartsList[i].inventoryId,
                         addedPartsList[i].pos,
