@@ -30,8 +30,8 @@ public class SearchDropDownAdapter extends ArrayAdapter<Names> {
         this.items = items;
         // separate copy to filter from, since clearing the adapter empties items
         tempItems = new ArrayList<Names>(items);
-        // Reused on every filter pass and handed out as the result list, so it is cleared before
-        // each match.
+        // Replaced with a fresh list on every filter pass and handed out as the result list, so a
+        // list already handed out is never changed.
         suggestions = new ArrayList<Names>();
     }
 
@@ -68,7 +68,7 @@ public class SearchDropDownAdapter extends ArrayAdapter<Names> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<Names>();
                 for (Names names : tempItems) {
                     if (names.getRc().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(names);
