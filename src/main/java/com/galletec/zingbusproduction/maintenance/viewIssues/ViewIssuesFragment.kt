@@ -103,8 +103,8 @@ class ViewIssuesFragment : Fragment() {
             }
         })
 
-        // A non-empty response shows the list and both action buttons. An empty one hides the list
-        // and the create-job button. A null value changes nothing.
+        // A non-empty response shows the list and both action buttons. An empty one clears the list
+        // and hides it with both action buttons. A null value changes nothing.
         viewModel.resp.observe(viewLifecycleOwner, Observer {
             if (viewModel.resp.value != null) {
                 if (viewModel.resp.value!!.size > 0) {
@@ -122,6 +122,9 @@ class ViewIssuesFragment : Fragment() {
                     binding.clNodataFound.visibility = View.VISIBLE
                     binding.viewIssuesRecycler.visibility = View.GONE
                     binding.btnCreateJob.visibility = View.GONE
+                    binding.btnReject.visibility = View.GONE
+                    list.clear()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         })
@@ -328,6 +331,15 @@ class ViewIssuesFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        try {
+            exoPlayer?.release()
+        } catch (e: Exception) {
+        }
+        exoPlayer = null
+        super.onDestroyView()
     }
 
     /**
