@@ -167,6 +167,9 @@ class NotificationService : Service() {
             val file: File = File(uriPathString)
             if (file.exists()) {
                 uploadAwsMedia(attachmentName, attachmentType, file, taskId, notificationID, partType)
+            } else {
+                TaskOperations().updateStatus("failed", taskId, attachmentName, this)
+                failedNotification(notificationID)
             }
         } else {
             // Any type other than image or audio is treated as video. The content URI is resolved
@@ -183,6 +186,9 @@ class NotificationService : Service() {
                     notificationID,
                     partType
                 )
+            } else {
+                TaskOperations().updateStatus("failed", taskId, attachmentName, this)
+                failedNotification(notificationID)
             }
         }
     }
@@ -407,8 +413,8 @@ class NotificationService : Service() {
                     try {
                         val jsonObject: JsonObject? = response.body()
                         var code = jsonObject?.get("statusCode")?.asString
-                        // "ok" is compared ignoring case, but "error" is case-sensitive. A missing
-                        // statusCode matches neither branch.
+                        // "ok" is compared ignoring case, but "error" is case-sensitive. Any
+                        // other or missing statusCode stops the notification.
                         if (code.equals("ok", true)) {
                             TaskOperations().delete(
                                 uploadTaskRequest.id,
@@ -427,6 +433,8 @@ class NotificationService : Service() {
                                     this@NotificationService
                                 )
                             }
+                            failedNotification(notificationID)
+                        } else {
                             failedNotification(notificationID)
                         }
                     } catch (ex: Exception) {
