@@ -232,7 +232,7 @@ class AddNewTyreFragment : Fragment(), ItemAddedListener {
 
 
 
-                totalCost += addedTyresList[j].cost.toInt()
+                totalCost += addedTyresList[j].cost.toDoubleOrNull()?.toInt() ?: 0
                 dataList.add(
                     Data(
                         addedTyresList[j].attachmentList, addedTyresList[j].parkingInventoryId, addedTyresList[j].cost, addedTyresList[j].serialNo, "1", type
