@@ -27,6 +27,7 @@ import com.galletec.zingbusproduction.jobManagement.stockOut.stockOutAmenities.m
 import com.galletec.zingbusproduction.model.attachments.DropDownItems
 
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Each row edits one AddedAmenitiesModel in place. dataList is the lookup that turns a typed SKU
@@ -91,7 +92,7 @@ class StockOutAmenityAdapter(
                         if (dataList[i].skuName == holder.amenityActv.text.toString()) {
                             addedAmenities[position].name = dataList[i].skuName
                             // Two decimals, for example perUnitCost 12.5 becomes "12.50".
-                            addedAmenities[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                            addedAmenities[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
                             addedAmenities[position].inventoryId=dataList[i]._id
                         }
                     }
@@ -118,7 +119,7 @@ class StockOutAmenityAdapter(
                     for (i in dataList.indices) {
                         if (dataList[i].skuName == holder.amenityActv.text.toString()) {
                             addedAmenities[position].name = dataList[i].skuName
-                            addedAmenities[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                            addedAmenities[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
                             addedAmenities[position].inventoryId=dataList[i]._id
                             flag=true
                         }
