@@ -31,6 +31,7 @@ import com.galletec.zingbusproduction.jobManagement.addStockOutParts.AddedPartsM
 import com.galletec.zingbusproduction.jobManagement.stockOut.stockOutPart.model.partsStockOutOptions.Data
 import com.galletec.zingbusproduction.jobManagement.stockOut.stockoutTyre.model.PartSerialNoList
 import com.galletec.zingbusproduction.model.attachments.DropDownItems
+import java.util.Locale
 
 class StockOutPartsAdapter (
     var context: Context,
@@ -206,9 +207,9 @@ class StockOutPartsAdapter (
 
                             addedPartsList[position].quantity = "1"
                             addedPartsList[position].inventoryId =  dataList[i]._id
-                            // For example, a perUnitCost of 12.5 is stored as "12.50". The
-                            // separator follows the default locale.
-                            addedPartsList[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                            // For example, a perUnitCost of 12.5 is stored as "12.50", with a
+                            // dot as separator in every locale.
+                            addedPartsList[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
 
                             holder.etQty.setText("1")
 
@@ -221,7 +222,7 @@ class StockOutPartsAdapter (
                             holder.actvSerialNo.isEnabled = false
 
                             addedPartsList[position].inventoryId =  dataList[i]._id
-                            addedPartsList[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                            addedPartsList[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
 
                             // COMMONPART quantity is left blank for the user to enter. The model
                             // quantity is not reset here.
@@ -369,7 +370,7 @@ class StockOutPartsAdapter (
 
                                 addedPartsList[position].quantity = "1"
                                 addedPartsList[position].inventoryId =  dataList[i]._id
-                                addedPartsList[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                                addedPartsList[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
 
                                 holder.etQty.setText("1")
 
@@ -382,7 +383,7 @@ class StockOutPartsAdapter (
                                 holder.actvSerialNo.isEnabled = false
 
                                 addedPartsList[position].inventoryId =  dataList[i]._id
-                                addedPartsList[position].price = String.format("%.2f", dataList[i].perUnitCost)
+                                addedPartsList[position].price = String.format(Locale.US, "%.2f", dataList[i].perUnitCost)
 
                                 holder.etQty.setText("")
 
