@@ -328,10 +328,14 @@ public class JobsTest {
 
     @Test
     public void stockOutOnlyJobForABusPickedByRc() {
+        // a phone set to a language that writes decimals with a comma
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
         Ui.click(home, R.id.rl_stock_out);
         host = build(Ui.awaitStarted());
         AutoCompleteTextView rc = job().findViewById(R.id.busRcActv);
         assertTrue(Ui.idleUntil(() -> rc.getAdapter() != null));
+        // an RC picked, then changed to one that matches no bus
+        rc.setText("UP16CT4321");
         rc.setText("XX00");
         Spinner s = job().findViewById(R.id.spinner);
         s.setSelection(2);
