@@ -191,6 +191,8 @@ public class StockInTest {
         Ui.click(a, R.id.add_more);
         fill(a, 1, "Headlight Bulb", "350", null, "1");
         File p2 = photo(a, 1);
+        Ui.click(a, R.id.add_more);
+        fill(a, 2, "Engine Oil", "450.50", null, "2");
         String done = confirm(a);
         assertEquals("Parts added successfully to Delhi Hub parking hub", done);
         JsonObject pad = stock("Delhi Hub", "Brake Pad").get(0);
