@@ -31,6 +31,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.galletec.zingbusproduction.NetworkConnection.ApiResponse;
+import com.galletec.zingbusproduction.NetworkConnection.Events;
 import com.galletec.zingbusproduction.NetworkConnection.ArgumentData;
 import com.galletec.zingbusproduction.NetworkConnection.ErrorData;
 import com.galletec.zingbusproduction.NetworkConnection.NetworkConnections;
@@ -312,8 +313,8 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Request id 1 routes the result to case 1 of getApiData or getErrorData.
-            connections.CustomJsongetString(LoginActivity.this, 1, 1, "https://api.example/v1/marshalApp/login", object);
+            // GET_OTP routes the result to its case in getApiData or getErrorData.
+            connections.CustomJsongetString(LoginActivity.this, Events.GET_OTP, 1, "https://api.example/v1/marshalApp/login", object);
             Log.e(TAG, "getOtp: no internet");
         } catch (Exception e) {
             progressDialog.dismiss();
@@ -340,8 +341,8 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             }
 
 
-            // Request id 2 routes the result to case 2.
-            connections.CustomJsongetString(LoginActivity.this, 2, 1, "https://api.example/v1/marshalApp/checkPasswordForProd", object);
+            // VERIFY_OTP routes the result to its case.
+            connections.CustomJsongetString(LoginActivity.this, Events.VERIFY_OTP, 1, "https://api.example/v1/marshalApp/checkPasswordForProd", object);
         } catch (Exception e) {
             progressDialog.dismiss();
             Log.e(TAG, "LoginButton: Error" + e.getMessage());
@@ -352,7 +353,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     public void getApiData(int whichdata, ArgumentData arg) {
 
         switch (whichdata) {
-            case 1: {
+            case Events.GET_OTP: {
                 progressDialog.dismiss();
                 Log.e("Response - OTP", "getApiData: " + arg.response);
 
@@ -400,7 +401,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
 
             }
             break;
-            case 2: {
+            case Events.VERIFY_OTP: {
                 Log.e("Response - OTP _ Data", "getApiData: response received");
                 try {
                     JSONObject jsonObject = new JSONObject(arg.response);
@@ -419,8 +420,8 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                         flag = 2;
 
                         // On success the progress dialog is not dismissed here; the chained init
-                        // request (id 4) closes it in case 4.
-                        connections.GetTripCustomStringRequest(LoginActivity.this, 4, 1, "https://api.example/v1/marshalApp/initMarshal", sPreferences.getAccessToken(LoginActivity.this));
+                        // request (INIT) closes it in its case.
+                        connections.GetTripCustomStringRequest(LoginActivity.this, Events.INIT, 1, "https://api.example/v1/marshalApp/initMarshal", sPreferences.getAccessToken(LoginActivity.this));
 
                     } else {
                         progressDialog.dismiss();
@@ -438,7 +439,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             }
             break;
 
-            case 3: {
+            case Events.GET_MY_TRIP: {
                 Log.e("TRIP", "onResponse: " + arg.response);
                 try {
                     JSONObject object = new JSONObject(arg.response);
@@ -498,7 +499,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             }
             break;
 
-            case 4: {
+            case Events.INIT: {
                 Log.e("TRIP", "onResponse: INIT " + arg.response);
                 try {
                     JSONObject jsonObject = new JSONObject(arg.response);
@@ -604,7 +605,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     @Override
     public void getErrorData(int whichData, ErrorData error) {
         switch (whichData) {
-            case 1:
+            case Events.GET_OTP:
 
                 if (error.response instanceof TimeoutError) {
 
@@ -633,7 +634,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                 startActivity(i);
 
                 break;
-            case 2:
+            case Events.VERIFY_OTP:
                 if (error.response instanceof TimeoutError) {
 
                     Toast.makeText(this, getString(R.string.TimeOutError), Toast.LENGTH_LONG).show();
@@ -658,7 +659,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                 startActivity(intent);
 
                 break;
-            case 3:
+            case Events.GET_MY_TRIP:
                 if (error.response instanceof TimeoutError) {
 
                     Toast.makeText(this, getString(R.string.TimeOutError), Toast.LENGTH_LONG).show();
@@ -683,7 +684,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
                 startActivity(intentK);
 
                 break;
-            case 4:
+            case Events.INIT:
                 if (error.response instanceof TimeoutError) {
 
                     Toast.makeText(this, getString(R.string.TimeOutError), Toast.LENGTH_LONG).show();

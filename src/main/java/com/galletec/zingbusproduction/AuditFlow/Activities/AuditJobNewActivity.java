@@ -78,6 +78,7 @@ import com.galletec.zingbusproduction.AuditFlow.Models.JobsMaster;
 import com.galletec.zingbusproduction.AuditFlow.Utilities.FileUtils;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.NetworkConnection.ApiResponse;
+import com.galletec.zingbusproduction.NetworkConnection.Events;
 import com.galletec.zingbusproduction.NetworkConnection.ArgumentData;
 import com.galletec.zingbusproduction.NetworkConnection.ErrorData;
 import com.galletec.zingbusproduction.NetworkConnection.NetworkConnections;
@@ -863,9 +864,9 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 if (progressDialog != null) {
                                     progressDialog.show();
                                 }
-                                // Request code 5 is answered in getApiData, which refills the
+                                // GET_AUDIT_JOBS is answered in getApiData, which refills the
                                 // shared lists and then finishes the screen.
-                                connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                             } else {
                                 Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
@@ -933,7 +934,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                 if (progressDialog != null) {
                                     progressDialog.show();
                                 }
-                                connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                             } else {
                                 Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                             }
@@ -1018,7 +1019,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                     if (progressDialog != null) {
                                         progressDialog.show();
                                     }
-                                    connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                    connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                 } else {
                                     Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                 }
@@ -1091,7 +1092,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                     if (progressDialog != null) {
                                         progressDialog.show();
                                     }
-                                    connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                    connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                 } else {
                                     Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                 }
@@ -1191,7 +1192,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                         if (progressDialog != null) {
                                             progressDialog.show();
                                         }
-                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                     } else {
                                         Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                     }
@@ -1264,7 +1265,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                         if (progressDialog != null) {
                                             progressDialog.show();
                                         }
-                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                     } else {
                                         Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                     }
@@ -1340,7 +1341,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                         if (progressDialog != null) {
                                             progressDialog.show();
                                         }
-                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                     } else {
                                         Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                     }
@@ -1412,7 +1413,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                                         if (progressDialog != null) {
                                             progressDialog.show();
                                         }
-                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                                     } else {
                                         Toast.makeText(mActivity, "Some error occured!", Toast.LENGTH_SHORT).show();
                                     }
@@ -2132,7 +2133,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         if (progressDialog != null) {
                             progressDialog.show();
                         }
-                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, 5, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                        connections.GetTripCustomStringRequest(AuditJobNewActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.busfleet.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                     } else {
                         // When not ok, the server's "data" string is shown as the message.
                         Toast.makeText(AuditJobNewActivity.this, "" + response.getString("data"), Toast.LENGTH_SHORT).show();
@@ -2182,7 +2183,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
 
     /**
      * Handles every response from connections. serviceRequestCode is not checked; the only request
-     * sent from here uses code 5 and refreshes the audit job list.
+     * sent from here uses GET_AUDIT_JOBS and refreshes the audit job list.
      */
     @Override
     public void getApiData(int serviceRequestCode, ArgumentData response) {

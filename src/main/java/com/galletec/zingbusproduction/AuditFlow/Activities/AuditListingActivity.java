@@ -41,6 +41,7 @@ import com.galletec.zingbusproduction.AuditFlow.Models.Jobs;
 import com.galletec.zingbusproduction.AuditFlow.Models.JobsMaster;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.NetworkConnection.ApiResponse;
+import com.galletec.zingbusproduction.NetworkConnection.Events;
 import com.galletec.zingbusproduction.NetworkConnection.ArgumentData;
 import com.galletec.zingbusproduction.NetworkConnection.ErrorData;
 import com.galletec.zingbusproduction.NetworkConnection.NetworkConnections;
@@ -142,12 +143,12 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
 
         connections = new NetworkConnections(this);
         progressDialog.show();
-        connections.GetTripCustomStringRequest(this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+        connections.GetTripCustomStringRequest(this, Events.GET_AUDIT_JOBS, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
 
         // Refresh reissues the initial request. The spinner is stopped in getApiData or getErrorData.
         srl_audits.setOnRefreshListener(() -> {
             srl_audits.setRefreshing(true);
-            connections.GetTripCustomStringRequest(AuditListingActivity.this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+            connections.GetTripCustomStringRequest(AuditListingActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
         });
 
         tabLayout.addOnTabSelectedListener(this);
@@ -190,7 +191,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
             public void onClick(View view) {
                 to_date="";
                 from_date="";
-                connections.GetTripCustomStringRequest(AuditListingActivity.this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+                connections.GetTripCustomStringRequest(AuditListingActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
                 dialog.dismiss();
             }
         });
@@ -247,7 +248,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
                     progressBar.setVisibility(View.VISIBLE);
                     // The filtered result arrives through getApiData and replaces all tab lists,
                     // just as a full fetch does.
-                    connections.CustomJsongetString(AuditListingActivity.this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/marshaljobfilter", jsonObject);
+                    connections.CustomJsongetString(AuditListingActivity.this, Events.GET_AUDIT_JOBS, 1, "https://tracer.transit-app.example/v1/marshalApp/marshaljobfilter", jsonObject);
                     dialog.dismiss();
 
                 }catch (JSONException e){
@@ -807,7 +808,7 @@ public class AuditListingActivity extends AppCompatActivity implements ApiRespon
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
             }
-            connections.GetTripCustomStringRequest(this, 5, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
+            connections.GetTripCustomStringRequest(this, Events.GET_AUDIT_JOBS, 1, "https://tracer.transit-app.example/v1/marshalApp/auditjobs", sPreferences.getAccessToken(mActivity));
         }
 
     }

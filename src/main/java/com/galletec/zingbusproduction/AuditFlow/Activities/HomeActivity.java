@@ -43,6 +43,7 @@ import com.galletec.zingbusproduction.AuditFlow.Models.Jobs;
 import com.galletec.zingbusproduction.AuditFlow.Models.JobsMaster;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.NetworkConnection.ApiResponse;
+import com.galletec.zingbusproduction.NetworkConnection.Events;
 import com.galletec.zingbusproduction.NetworkConnection.ArgumentData;
 import com.galletec.zingbusproduction.NetworkConnection.ErrorData;
 import com.galletec.zingbusproduction.NetworkConnection.NetworkConnections;
@@ -203,13 +204,13 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
         progressDialog.show();
         // The reply arrives in getApiData, or in getErrorData on failure, through the ApiResponse
         // interface.
-        connections.GetTripCustomStringRequest(this, 5, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
+        connections.GetTripCustomStringRequest(this, Events.GET_AUDIT_JOBS, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
 
         srl_home.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 srl_home.setRefreshing(true);
-                connections.GetTripCustomStringRequest(HomeActivity.this, 5, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
+                connections.GetTripCustomStringRequest(HomeActivity.this, Events.GET_AUDIT_JOBS, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
             }
         });
 
@@ -357,7 +358,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                 // replaces the filtered result with it.
                 to_date = "" ;
                 from_date = "";
-                connections.GetTripCustomStringRequest(HomeActivity.this, 5, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
+                connections.GetTripCustomStringRequest(HomeActivity.this, Events.GET_AUDIT_JOBS, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
                 dialog.dismiss();
 
             }
@@ -420,7 +421,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                     Log.e(TAG, "onClick: "+jsonObject1.toString() );
 
                     progressBar.setVisibility(View.VISIBLE);
-                    connections.CustomJsongetString(HomeActivity.this, 5, 1,"https://tracer.fleetops.example/v1/marshalApp/marshaljobfilter",jsonObject1);
+                    connections.CustomJsongetString(HomeActivity.this, Events.GET_AUDIT_JOBS, 1,"https://tracer.fleetops.example/v1/marshalApp/marshaljobfilter",jsonObject1);
                     dialog.dismiss();
 
                 } catch (JSONException e) {
@@ -1603,7 +1604,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
             }
 
 
-            connections.GetTripCustomStringRequest(this, 5, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
+            connections.GetTripCustomStringRequest(this, Events.GET_AUDIT_JOBS, 1,"https://tracer.fleetops.example/v1/marshalApp/auditjobs",sPreferences.getAccessToken(mActivity));
         }
     }
 
