@@ -18,6 +18,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.galletec.zingbusproduction.NetworkConnection.ApiResponse;
+import com.galletec.zingbusproduction.NetworkConnection.Events;
 import com.galletec.zingbusproduction.NetworkConnection.ArgumentData;
 import com.galletec.zingbusproduction.NetworkConnection.ErrorData;
 import com.galletec.zingbusproduction.NetworkConnection.NetworkConnections;
@@ -80,9 +81,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
     @Override
     public void getApiData(int events, ArgumentData argumentData) {
 
-        // Event id 4 is the id passed with the init request in myProcess. Responses with other ids
+        // INIT is the id passed with the init request in myProcess. Responses with other ids
         // are ignored.
-        if (events == 4) {
+        if (events == Events.INIT) {
             try {
                 JSONObject jsonObject = new JSONObject(argumentData.response);
                 Log.e(TAG, "getApiData: INIT --" + argumentData.response);
@@ -173,7 +174,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
 
     @Override
     public void getErrorData(int events, ErrorData error) {
-        if (events == 4) {
+        if (events == Events.INIT) {
             internetError(error);
         }
     }
@@ -217,8 +218,8 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
         // A null or empty token skips the network call and goes straight to login.
         if (sPreferences.getAccessToken(mActivity) != null && !sPreferences.getAccessToken(mActivity).isEmpty()) {
 
-            // Request id 4 must match the checks in getApiData and getErrorData.
-            connections.GetTripCustomStringRequest(this, 4, 1, "https://tracer.example/v1/marshalApp/initMarshal", sPreferences.getAccessToken(mActivity));
+            // INIT must match the checks in getApiData and getErrorData.
+            connections.GetTripCustomStringRequest(this, Events.INIT, 1, "https://tracer.example/v1/marshalApp/initMarshal", sPreferences.getAccessToken(mActivity));
 
         } else {
 
@@ -272,9 +273,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Only request code 1001 resumes the flow. Any result other than OK closes the screen,
+            // Only GPS_REQUEST resumes the flow. Any result other than OK closes the screen,
             // whatever the request code.
-            if (requestCode == 1001) {
+            if (requestCode == StaticFields.GPS_REQUEST) {
                 completeWork();
             }
         } else {
