@@ -71,7 +71,6 @@ class CustomSpinnerDownAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = super.getView(position, convertView, parent)
-        return view
+        return super.getView(position, convertView, parent)
     }
 }

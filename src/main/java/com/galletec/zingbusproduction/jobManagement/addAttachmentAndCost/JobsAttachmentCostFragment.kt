@@ -22,7 +22,6 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
@@ -137,12 +136,10 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
         savedInstanceState: Bundle?
     ): View? {
 
-        val binding1 =
-            DataBindingUtil.inflate<ViewDataBinding>(
-                inflater,
-                R.layout.fragment_jobs_attachment_cost, container, false
-            )
-        binding = binding1 as FragmentJobsAttachmentCostBinding
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_jobs_attachment_cost, container, false
+        )
 
 
         // A fresh StockOutVM is made for each view, so responses held by an earlier instance are
@@ -469,49 +466,49 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                 // matching id from the view model.
                 var stockOutBodyList = ArrayList<StockOutBody>()
 
-                var partsList = ArrayList<HashMap<String, Any>>()
+                var labourCostList = ArrayList<HashMap<String, Any>>()
                 if (binding.labourCostAmount.text.toString().length > 0) {
                     var partsMap = HashMap<String, Any>()
                     partsMap["price"] = binding.labourCostAmount.text.toString().trim().toDouble()
-                    partsList.add(partsMap)
+                    labourCostList.add(partsMap)
                     stockOutBodyList.add(
                         StockOutBody(
-                            partsList,
+                            labourCostList,
                             "LABOURCOST",
                             viewModel.labourCostId
                         )
                     )
                 }
 
-                var partsList2 = ArrayList<HashMap<String, Any>>()
+                var transportCostList = ArrayList<HashMap<String, Any>>()
                 if (binding.transportAmount.text.toString().length > 0) {
                     var partsMap = HashMap<String, Any>()
                     partsMap["price"] = binding.transportAmount.text.toString().trim().toDouble()
-                    partsList2.add(partsMap)
+                    transportCostList.add(partsMap)
                     stockOutBodyList.add(
                         StockOutBody(
-                            partsList2,
+                            transportCostList,
                             "TRANSPORTCOST",
                             viewModel.transportCostId
                         )
                     )
                 }
 
-                var partsList3 = ArrayList<HashMap<String, Any>>()
+                var miscCostList = ArrayList<HashMap<String, Any>>()
                 if (binding.miscCostAmount.text.toString().length > 0) {
                     var partsMap = HashMap<String, Any>()
                     partsMap["price"] = binding.miscCostAmount.text.toString().trim().toDouble()
-                    partsList3.add(partsMap)
+                    miscCostList.add(partsMap)
                     stockOutBodyList.add(
                         StockOutBody(
-                            partsList3,
+                            miscCostList,
                             "ADHOC",
                             viewModel.adhocId
                         )
                     )
                 }
 
-                var partsList4 = ArrayList<HashMap<String, Any>>()
+                var amenityList = ArrayList<HashMap<String, Any>>()
                 if (addedAmenities.size > 0) {
                     for (i in 0..addedAmenities.size - 1) {
                         // Only items still flagged isNew are sent; items already saved had the
@@ -520,13 +517,13 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                             var partsMap = HashMap<String, Any>()
                             partsMap["parkingInventoryId"] = addedAmenities[i].parkingInventoryId
                             partsMap["quantity"] = addedAmenities[i].quantity.toInt()
-                            partsList4.add(partsMap)
+                            amenityList.add(partsMap)
                         }
                     }
-                    if (partsList4.size > 0) {
+                    if (amenityList.size > 0) {
                         stockOutBodyList.add(
                             StockOutBody(
-                                partsList4,
+                                amenityList,
                                 "AMENITY",
                                 null
                             )
@@ -538,7 +535,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                 // body with different keys. PART uses partId and serialNumber with quantity 1.
                 // COMMONPART uses parkingInventoryId with the item's quantity. PARTNOSERIALNUMBER
                 // uses parkingInventoryId with quantity 1. Parts of any other type are not sent.
-                var partsList5 = ArrayList<HashMap<String, Any>>()
+                var partList = ArrayList<HashMap<String, Any>>()
                 if (addedParts.size > 0) {
                     for (i in 0..addedParts.size - 1) {
                         if (addedParts[i].type.equals("PART") && addedParts[i].isNew) {
@@ -551,13 +548,13 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                             partsMap["partId"] = addedParts[i].parkingInventoryId
                             partsMap["serialNumber"] = addedParts[i].serialNo
                             partsMap["quantity"] = 1
-                            partsList5.add(partsMap)
+                            partList.add(partsMap)
                         }
                     }
-                    if (partsList5.size > 0) {
+                    if (partList.size > 0) {
                         stockOutBodyList.add(
                             StockOutBody(
-                                partsList5,
+                                partList,
                                 "PART",
                                 null
                             )
@@ -565,7 +562,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     }
                 }
 
-                var partsList6 = ArrayList<HashMap<String, Any>>()
+                var commonPartList = ArrayList<HashMap<String, Any>>()
                 if (addedParts.size > 0) {
                     for (i in 0..addedParts.size - 1) {
                         if (addedParts[i].type.equals("COMMONPART") && addedParts[i].isNew) {
@@ -575,13 +572,13 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                             }
                             partsMap["parkingInventoryId"] = addedParts[i].parkingInventoryId
                             partsMap["quantity"] = addedParts[i].quantity.toInt()
-                            partsList6.add(partsMap)
+                            commonPartList.add(partsMap)
                         }
                     }
-                    if (partsList6.size > 0) {
+                    if (commonPartList.size > 0) {
                         stockOutBodyList.add(
                             StockOutBody(
-                                partsList6,
+                                commonPartList,
                                 "COMMONPART",
                                 null
                             )
@@ -589,7 +586,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                     }
                 }
 
-                var partsList7 = ArrayList<HashMap<String, Any>>()
+                var noSerialPartList = ArrayList<HashMap<String, Any>>()
                 if (addedParts.size > 0) {
                     for (i in 0..addedParts.size - 1) {
                         if (addedParts[i].type.equals("PARTNOSERIALNUMBER") && addedParts[i].isNew) {
@@ -599,13 +596,13 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                             }
                             partsMap["quantity"] = 1
                             partsMap["parkingInventoryId"] = addedParts[i].parkingInventoryId
-                            partsList7.add(partsMap)
+                            noSerialPartList.add(partsMap)
                         }
                     }
-                    if (partsList7.size > 0) {
+                    if (noSerialPartList.size > 0) {
                         stockOutBodyList.add(
                             StockOutBody(
-                                partsList7,
+                                noSerialPartList,
                                 "PARTNOSERIALNUMBER",
                                 null
                             )
@@ -615,7 +612,7 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
 
                 // Tyres always send position, even when it is empty, and use partId with quantity
                 // 1.
-                var partsList8 = ArrayList<HashMap<String, Any>>()
+                var tyreList = ArrayList<HashMap<String, Any>>()
                 if (addedTyres.size > 0) {
                     for (i in 0..addedTyres.size - 1) {
                         if (addedTyres[i].isNew) {
@@ -623,13 +620,13 @@ class JobsAttachmentCostFragment : Fragment(), AdapterView.OnItemSelectedListene
                             partsMap["partId"] = addedTyres[i].parkingInventoryId
                             partsMap["quantity"] = 1
                             partsMap["position"] = addedTyres[i].position
-                            partsList8.add(partsMap)
+                            tyreList.add(partsMap)
                         }
                     }
-                    if (partsList8.size > 0) {
+                    if (tyreList.size > 0) {
                         stockOutBodyList.add(
                             StockOutBody(
-                                partsList8,
+                                tyreList,
                                 "TYRE",
                                 null
                             )

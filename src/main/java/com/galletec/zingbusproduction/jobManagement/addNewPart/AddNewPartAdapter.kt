@@ -130,8 +130,7 @@ class AddNewPartAdapter(
         else {
             // getCount() is the hint's index, so this selects the hint rather than a real
             // position.
-            val last: Int = posSpinnerAdapter.getCount()
-            holder.posSpinner.setSelection(last)
+            holder.posSpinner.setSelection(posSpinnerAdapter.getCount())
         }
 
         holder.posSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

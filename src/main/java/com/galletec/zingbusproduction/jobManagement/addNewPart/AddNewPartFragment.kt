@@ -93,7 +93,7 @@ class AddNewPartFragment : Fragment(), ItemAddedListener {
         // setAdapter runs only once a non-empty list arrives, so the adapter stays uninitialised
         // until then.
         viewModel.list.observe(viewLifecycleOwner) {
-            val list = viewModel.list.value as ArrayList<OptionsData>?
+            val list = viewModel.list.value
             if (list != null && list.size > 0) {
                 dataList.clear()
                 dataList.addAll(list)

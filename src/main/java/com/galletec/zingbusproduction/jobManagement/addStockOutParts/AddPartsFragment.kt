@@ -274,9 +274,7 @@ class AddPartsFragment : Fragment() {
                     // hidden hint "POS".
                     for(m in dataList.indices){
                         if(i.serialNumber == dataList[m].serialNumber){
-                            // The cast throws ClassCastException if position is non-null but not a
-                            // collection.
-                            if (dataList[m].sku.position != null && (dataList[m].sku.position as Collection<*>).isNotEmpty()) {
+                            if (dataList[m].sku.position != null && dataList[m].sku.position.isNotEmpty()) {
                                 if(i.pos == "POS"){
                                     Toast.makeText(context, getString(R.string.please_select_pos), Toast.LENGTH_SHORT).show()
                                     return@setOnClickListener
@@ -314,8 +312,7 @@ class AddPartsFragment : Fragment() {
             for (i in addedPartsList.indices) {
                 // Non-serialized items are priced as unit price times quantity
                 val price = if(addedPartsList[i].type != "PART"){
-                    val multiplied = addedPartsList[i].price.toBigDecimal().multiply(addedPartsList[i].quantity.toBigDecimal())
-                    multiplied.toString()
+                    addedPartsList[i].price.toBigDecimal().multiply(addedPartsList[i].quantity.toBigDecimal()).toString()
                 } else
                     addedPartsList[i].price
 

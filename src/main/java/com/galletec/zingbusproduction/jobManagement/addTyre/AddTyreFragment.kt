@@ -148,9 +148,7 @@ class AddTyreFragment : Fragment() {
                 })
         } else {
             for (i in JobsAttachmentCostFragment.addedTyreListForEdit) {
-                // This local shadows the field, which is why the next lines use
-                // `this.addedTyreList` to reach the list.
-                val addedTyreList = AddedPartsModel(
+                val tyre = AddedPartsModel(
                     i.name,
                     i.serialNumber,
                     i.pos,
@@ -160,9 +158,9 @@ class AddTyreFragment : Fragment() {
                 )
                 // posSpinnerSelected and posList are not constructor arguments, so they are copied
                 // over separately.
-                addedTyreList.posSpinnerSelected = i.posSpinnerSelected
-                addedTyreList.posList = i.posList
-                this.addedTyreList.add(addedTyreList)
+                tyre.posSpinnerSelected = i.posSpinnerSelected
+                tyre.posList = i.posList
+                this.addedTyreList.add(tyre)
             }
 
             adapter = StockOutTyreAdapter(
@@ -286,10 +284,10 @@ class AddTyreFragment : Fragment() {
                     ).show()
                     return@setOnClickListener
                 }
-                var isPosAvailable: Boolean
-                // Despite its name, this flag is true when no position has been chosen.
-                isPosAvailable = i.pos.isEmpty() || i.pos == "POS"
-                if (isPosAvailable) {
+                var isPosMissing: Boolean
+                // This flag is true when no position has been chosen.
+                isPosMissing = i.pos.isEmpty() || i.pos == "POS"
+                if (isPosMissing) {
                     Toast.makeText(
                         context, getString(R.string.please_select_pos),
                         Toast.LENGTH_SHORT

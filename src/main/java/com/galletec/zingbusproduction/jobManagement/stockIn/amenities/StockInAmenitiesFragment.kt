@@ -105,17 +105,17 @@ class StockInAmenitiesFragment : Fragment(), ItemAddedListener {
         }
 
         viewModel.list.observe(viewLifecycleOwner) {
-            val liveData = viewModel.list.value
-            if (liveData != null) {
+            val list = viewModel.list.value
+            if (list != null) {
                 // An empty result leaves the screen with no rows and no options.
-                if (liveData.size > 0) {
+                if (list.size > 0) {
                     dataList.clear()
-                    dataList.addAll(liveData)
+                    dataList.addAll(list)
                     setAdapter()
 
                     // Options are appended to spinner_items, not replaced.
-                    for (i in 0 until liveData.size) {
-                        spinner_items.add(DropDownItems(liveData[i].skuName))
+                    for (i in 0 until list.size) {
+                        spinner_items.add(DropDownItems(list[i].skuName))
                     }
                 }
             }

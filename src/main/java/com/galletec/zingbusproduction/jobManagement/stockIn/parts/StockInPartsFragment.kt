@@ -88,22 +88,22 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
         }
 
         viewModel.list.observe(viewLifecycleOwner) {
-            val it = viewModel.list.value
+            val list = viewModel.list.value
             // Only a non-empty result replaces dataList. A null or empty list leaves the earlier
             // options and adapter in place.
-            if (it != null && it.size > 0) {
+            if (list != null && list.size > 0) {
                 dataList.clear()
                 spinner_items.clear()
-                dataList.addAll(it)
+                dataList.addAll(list)
                 setAdapter()
 
-                val size = it.size
+                val size = list.size
                 // Spinner entries are appended in dataList order, so index i in both lists refers
                 // to the same option.
                 for (i in 0 until size) {
                     spinner_items.add(
                         DropDownItems(
-                            name = it[i].skuName
+                            name = list[i].skuName
                         )
                     )
                 }
@@ -131,12 +131,12 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
         binding.addPartsRV.adapter = adapter
     }
 
-    private fun itemClicked(it: Int, type: String) {
+    private fun itemClicked(pos: Int, type: String) {
 
         if (type == "attachment") {
             // Remembers the row that opened the picker, because itemsAdded only receives a path
             // and needs to know which row it belongs to.
-            currentAttachmentPos = it
+            currentAttachmentPos = pos
             attachImage()
         } else if (type == "delete") {
             // After a delete leaves no rows, the empty-state view is shown.
@@ -317,8 +317,7 @@ class StockInPartsFragment : Fragment(), ItemAddedListener {
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCancelable(true)
-        // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setContentView(R.layout.success_dialog_layout)

@@ -1,7 +1,6 @@
 package com.galletec.zingbusproduction.jobManagement.stockIn.tyres
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
@@ -44,11 +43,11 @@ class StockInTyresVM {
         val sp= SPreferences()
         val mp=HashMap<String,String>()
         // The query map holds a single entry, type=<type>.
-        val queryStr=mp.apply { put("type",type) }
-        val context = mActivity as Context
+        val queries=mp.apply { put("type",type) }
+        val context = mActivity
         if (Connectivity.isConnected(context)) {
         UsedMethods.progressDialog(context)
-        RestClient.getApiInterface().stockInOptions("Bearer ${sp.getAccessToken(context)}",queryStr)
+        RestClient.getApiInterface().stockInOptions("Bearer ${sp.getAccessToken(context)}",queries)
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     try {
@@ -111,7 +110,7 @@ class StockInTyresVM {
 
     fun stockIn(mActivity: Activity,reqBody:PartsStockInReqBody) {
         val sp = SPreferences()
-        val context = mActivity as Context
+        val context = mActivity
         if (Connectivity.isConnected(context)) {
             UsedMethods.progressDialog(context)
             RestClient.getApiInterface()
@@ -128,21 +127,21 @@ class StockInTyresVM {
                                 // This is posted before the response is parsed, so it stays true
                                 // even if the matching below throws.
                                 stockInSuccess.value= true
-                                val b=Gson().fromJson(response.body(), StockInPartsResponse::class.java)
+                                val stockInResp=Gson().fromJson(response.body(), StockInPartsResponse::class.java)
                                 // A request item pairs with each response item whose skuId equals
                                 // its parkingInventoryId. If two response items match one request
                                 // item, its attachments are queued twice, each under a different
                                 // _id.
                                 for (i in 0 until reqBody.data.size){
-                                    for (j in 0 until b.data.size){
-                                        if(b.data[j].skuId== reqBody.data[i].parkingInventoryId){
+                                    for (j in 0 until stockInResp.data.size){
+                                        if(stockInResp.data[j].skuId== reqBody.data[i].parkingInventoryId){
                                             for (k in 0 until  reqBody.data[i].attachments.size){
                                                 val item=reqBody.data[i].attachments[k]
                                                 // only attachments with a path get queued for upload
                                                 if (!item?.attachmentPath.isNullOrBlank()){
                                                     // The upload task is owned by the server-side record
                                                     // _id, not by the request item.
-                                                    val task = UploadTasks(System.currentTimeMillis().toString(),item?.attachmentName,"image","pending",item?.attachmentPath,b.data[j]._id,"tyres")
+                                                    val task = UploadTasks(System.currentTimeMillis().toString(),item?.attachmentName,"image","pending",item?.attachmentPath,stockInResp.data[j]._id,"tyres")
                                                     TaskOperations().insertTask(task,mActivity)
                                                 }
 

@@ -168,7 +168,7 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
         // Loads the bus list that feeds the RC dropdown.
         activity?.let { viewModel.stockOutBusSearch(it) }
         viewModel.list.observe(viewLifecycleOwner, {
-            val list = viewModel.list.value as ArrayList<Data>?
+            val list = viewModel.list.value
             if (list != null && list.size > 0) {
                 busDataList.clear()
                 busDataList.addAll(list)
@@ -581,51 +581,51 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
         if (bus_rc.length > 0) {
             when (type) {
                 "add_Stock_out_parts" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutPartFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "add")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutPartFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "add")
+                    startActivity(intent)
                 }
 
                 "add_Stock_out_tyres" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutTyreFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "add")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutTyreFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "add")
+                    startActivity(intent)
                 }
 
                 "add_Stock_out_amenities" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutAmenitiesFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "add")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutAmenitiesFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "add")
+                    startActivity(intent)
                 }
 
                 "edit_Stock_out_parts" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutPartFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "edit")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutPartFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "edit")
+                    startActivity(intent)
                 }
 
                 "edit_Stock_out_tyres" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutTyreFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "edit")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutTyreFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "edit")
+                    startActivity(intent)
                 }
 
                 "edit_Stock_out_amenities" -> {
-                    val toAmenity = Intent(activity, DetailsActivity::class.java)
-                    toAmenity.putExtra("whichFragment", "StockOutAmenitiesFragment")
-                    toAmenity.putExtra("rc", bus_rc)
-                    toAmenity.putExtra("type", "edit")
-                    startActivity(toAmenity)
+                    val intent = Intent(activity, DetailsActivity::class.java)
+                    intent.putExtra("whichFragment", "StockOutAmenitiesFragment")
+                    intent.putExtra("rc", bus_rc)
+                    intent.putExtra("type", "edit")
+                    startActivity(intent)
                 }
             }
         } else {
@@ -1014,8 +1014,8 @@ class StockOutFragment : Fragment(), AdapterView.OnItemSelectedListener, ItemAdd
             tvTitle?.setText(resources.getString(R.string.sure_you_want_to_complete_stock_out))
         }
 
-        val tvSubtitle = dialog?.findViewById<ImageView>(R.id.image)
-        tvSubtitle?.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_green_question) })
+        val ivIcon = dialog?.findViewById<ImageView>(R.id.image)
+        ivIcon?.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_green_question) })
 
         val btnSave = dialog?.findViewById<Button>(R.id.btnYes)
         btnSave?.setOnClickListener {

@@ -243,8 +243,7 @@ class StockOutVM {
                             // The new details are placed in front of the existing ones. For
                             // example, 2 existing entries plus 3 new ones give 5, with the 3 new
                             // entries first.
-                            val adapterModels = stockOutSaveResp.value
-                            adapterModels?.let { data.addAll(it) }
+                            stockOutSaveResp.value?.let { data.addAll(it) }
                             stockOutSaveResp.value = data
 
                             Toast.makeText(mActivity,
@@ -260,16 +259,16 @@ class StockOutVM {
                                 (mActivity as DetailsActivity).jobId = jobId
                                 // With no attachments, 0..-1 is empty and no task is queued.
                                 for (i in 0..stockOutSaveResponse.data.jobData[0].attachments.size - 1) {
-                                    val attachments =
+                                    val attachment =
                                         stockOutSaveResponse.data.jobData[0].attachments[i]
                                     // Attachments with a blank path have nothing to upload and are
                                     // skipped.
-                                    if (!attachments.attachmentPath.isBlank()) {
+                                    if (!attachment.attachmentPath.isBlank()) {
                                         val uploadTasks = UploadTasks(
                                             System.currentTimeMillis().toString(),
-                                            attachments.attachmentName,
+                                            attachment.attachmentName,
                                             "image", "pending",
-                                            attachments.attachmentPath,
+                                            attachment.attachmentPath,
                                             stockOutSaveResponse.data.jobData[0]._id,
                                             "stock_out"
                                         )
@@ -279,8 +278,7 @@ class StockOutVM {
                                 // Give the queued upload tasks a moment before checking their status
                                 GlobalScope.launch {
                                     delay(400)
-                                    val taskOperations = TaskOperations()
-                                    taskOperations.getAllTaskStatus(mActivity)
+                                    TaskOperations().getAllTaskStatus(mActivity)
                                 }
                             }
                         } else if (tag.equals("error")) {
@@ -411,12 +409,12 @@ class StockOutVM {
                             if (body.data.stockInData != null){
                                 // A record with an empty attachments list gives the range 0..-1,
                                 // so no tasks are queued for it.
-                                for (data in 0..(body.data.stockInData!!.size -1)){
+                                for (i in 0..(body.data.stockInData!!.size -1)){
 
-                                    val stockInData = body.data.stockInData[data]
+                                    val stockInData = body.data.stockInData[i]
 
-                                    for (stock in 0..(stockInData.attachments.size -1)){
-                                        val stockInAttachment = stockInData.attachments[stock]
+                                    for (j in 0..(stockInData.attachments.size -1)){
+                                        val stockInAttachment = stockInData.attachments[j]
 
                                         if (!stockInAttachment.attachmentPath.isBlank()){
                                             val uploadTasks = UploadTasks(System.currentTimeMillis().toString(),
@@ -433,8 +431,7 @@ class StockOutVM {
                                 // Give the queued upload tasks a moment before checking their status
                                 GlobalScope.launch {
                                     delay(400)
-                                    val taskOperations = TaskOperations()
-                                    taskOperations.getAllTaskStatus(mActivity)
+                                    TaskOperations().getAllTaskStatus(mActivity)
                                 }
                             }
 

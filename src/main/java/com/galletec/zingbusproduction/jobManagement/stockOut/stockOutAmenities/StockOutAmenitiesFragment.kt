@@ -78,14 +78,14 @@ class StockOutAmenitiesFragment : Fragment() {
         // hands its latest value to a newly attached observer.
         activity?.let { viewModel.stockOutOptions(it, type) }
         viewModel.list.observe(viewLifecycleOwner, Observer {
-            val x = viewModel.list.value
+            val list = viewModel.list.value
             // An empty list, sent on parse or network failure, is ignored, so no adapter is set in
             // that case.
-            if (x != null && x.size > 0) {
+            if (list != null && list.size > 0) {
                 dataList.clear()
-                dataList.addAll(x)
-                for (i in 0..x.size - 1) {
-                    amenitiesSpinnerList.add(DropDownItems(x[i].skuName))
+                dataList.addAll(list)
+                for (i in 0..list.size - 1) {
+                    amenitiesSpinnerList.add(DropDownItems(list[i].skuName))
                 }
                 setAdapter()
             }

@@ -146,10 +146,10 @@ class StockOutPartFragment : Fragment() {
                 for (i in addedPartsList.indices) {
                     val unit = addedPartsList[i].price.toBigDecimalOrNull()
                     val qty = addedPartsList[i].quantity.toBigDecimalOrNull()
-                    val pride = if (addedPartsList[i].type != "PART" && unit != null && qty != null) unit.multiply(qty).toString() else addedPartsList[i].price
+                    val price = if (addedPartsList[i].type != "PART" && unit != null && qty != null) unit.multiply(qty).toString() else addedPartsList[i].price
                     val added = ItemDetails(
                         addedPartsList[i].name,
-                        pride,
+                        price,
                         addedPartsList[i].quantity,
                         addedPartsList[i].inventoryId,
                         addedPartsList[i].pos,
@@ -242,8 +242,8 @@ class StockOutPartFragment : Fragment() {
 
         val tvTitle: TextView? = dialog?.findViewById(R.id.tvTitle)
         tvTitle?.text = resources.getString(R.string.are_you_sure_you_want_to_proceed_with_adding_mentioned_items_to_the_rc) + " " +rcNumber+ " " +resources.getString(R.string.maintenance_job)
-        val ivCancel = dialog?.findViewById<ImageView>(R.id.image)
-        ivCancel?.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_green_question) })
+        val ivIcon = dialog?.findViewById<ImageView>(R.id.image)
+        ivIcon?.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_green_question) })
 
         val ok: Button? = dialog?.findViewById(R.id.btnYes)
         ok?.setOnClickListener {
@@ -254,20 +254,19 @@ class StockOutPartFragment : Fragment() {
                 StockOutFragment.addedPartsListForEdit.clear()
             }
             for(i in addedPartsList.indices){
-                var pride:String
+                var price:String
                 if(addedPartsList[i].type != "PART"){
                     // For rows other than "PART", the price sent on is the line total, unit price
                     // times quantity (price "12.50", quantity "3" gives "37.50"). A "PART" row
                     // keeps its price as entered. A price or quantity that is not a plain number
                     // makes the BigDecimal constructor throw.
-                    val unit: BigDecimal = BigDecimal(addedPartsList[i].price).multiply(BigDecimal(addedPartsList[i].quantity))
-                    pride = unit.toString()
+                    price = BigDecimal(addedPartsList[i].price).multiply(BigDecimal(addedPartsList[i].quantity)).toString()
                 }else{
-                    pride = addedPartsList[i].price
+                    price = addedPartsList[i].price
                 }
                 val added = ItemDetails(
                     addedPartsList[i].name,
-                    pride,
+                    price,
                     addedPartsList[i].quantity,
                     addedPartsList[i].inventoryId,
                     addedPartsList[i].pos,

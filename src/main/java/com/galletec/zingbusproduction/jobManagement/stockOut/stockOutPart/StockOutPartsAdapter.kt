@@ -194,9 +194,9 @@ class StockOutPartsAdapter (
                             holder.actvSerialNo.background= ContextCompat.getDrawable(context, R.drawable.curved_purple_outline)
                             holder.actvSerialNo.isEnabled = true
 
-                            for (map in serialListSpinner.indices){
-                                if(serialListSpinner[map].name == dataList[i].skuName){
-                                    setSerialNoActvAdapter(holder,position,serialListSpinner[map].serialNoList)
+                            for (j in serialListSpinner.indices){
+                                if(serialListSpinner[j].name == dataList[i].skuName){
+                                    setSerialNoActvAdapter(holder,position,serialListSpinner[j].serialNoList)
                                 }
                             }
 
@@ -357,9 +357,9 @@ class StockOutPartsAdapter (
                                 holder.actvSerialNo.background= ContextCompat.getDrawable(context, R.drawable.curved_purple_outline)
                                 holder.actvSerialNo.isEnabled = true
 
-                                for (map in serialListSpinner.indices){
-                                    if(serialListSpinner[map].name == dataList[i].skuName){
-                                        setSerialNoActvAdapter(holder,position,serialListSpinner[map].serialNoList)
+                                for (j in serialListSpinner.indices){
+                                    if(serialListSpinner[j].name == dataList[i].skuName){
+                                        setSerialNoActvAdapter(holder,position,serialListSpinner[j].serialNoList)
                                     }
                                 }
 
@@ -534,15 +534,15 @@ class StockOutPartsAdapter (
             // Runs on every edit and also after a suggestion is picked. The row keeps a serial,
             // price and inventoryId only while the text exactly matches some entry's serialNumber.
             override fun afterTextChanged(s: Editable?) {
-                var nameExist: Boolean = false
+                var serialExist: Boolean = false
                 var data: Data? = null
                 for (i in dataList.indices){
                     if(dataList[i].serialNumber == holder.actvSerialNo.text.toString()) {
-                        nameExist = true
+                        serialExist = true
                         data = dataList[i]
                     }
                 }
-                if(nameExist){
+                if(serialExist){
                     addedPartsList[position].serialNumber = data?.serialNumber.toString()
                     addedPartsList[position].price = data?.price.toString()
                     addedPartsList[position].inventoryId = data?._id.toString()
@@ -676,8 +676,7 @@ class StockOutPartsAdapter (
         if(posSpinnerList.size == 1 && posSpinnerList.contains("POS")){
             holder.posSpinner.setSelection(0)
         }else{
-            val count =  adapter.count
-            holder.posSpinner.setSelection(count)
+            holder.posSpinner.setSelection(adapter.count)
         }
 
 

@@ -368,8 +368,7 @@ class StockOutTyreAdapter(
         holder.posSpinner.adapter = spinnerArrayAdapter
         // count is the index of the hidden hint, so no tyre position is chosen until one is
         // picked.
-        val position = spinnerArrayAdapter.count
-        holder.posSpinner.setSelection(position)
+        holder.posSpinner.setSelection(spinnerArrayAdapter.count)
         holder.posSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 p0: AdapterView<*>?,
