@@ -1773,13 +1773,13 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                 public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
                     // With 5,242,880 of 20,971,520 bytes sent, the result is 25.0, shown as "25%".
                     // If bytesTotal is 0 the result is NaN, and casting NaN to int gives 0.
-                    float percentDonef = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                    int percentDonev = (int) percentDonef;
-                    Log.e(TAG, "onStateChanged: onProgressChanged: " + percentDonef + "      " + percentDonev);
+                    float percentDone = ((float) bytesCurrent / (float) bytesTotal) * 100;
+                    int percent = (int) percentDone;
+                    Log.e(TAG, "onStateChanged: onProgressChanged: " + percentDone + "      " + percent);
                     pb_progress.setVisibility(View.VISIBLE);
                     tv_percentage.setVisibility(View.VISIBLE);
-                    pb_progress.setProgress(percentDonev);
-                    tv_percentage.setText(percentDonev + "%");
+                    pb_progress.setProgress(percent);
+                    tv_percentage.setText(percent + "%");
                 }
 
                 @Override
@@ -1926,7 +1926,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
      * Uploads with public-read ACL. On COMPLETED it records the attachment locally and posts the
      * path with hitUpdateApi as flow "UPLOAD". back is false until that call answers.
      */
-    public void uploadS3Media(final String path_toStore_in, File file_to_upload, final String imageFor) {
+    public void uploadS3Media(final String path_toStore_in, File file_to_upload, final String mediaType) {
         Log.e(TAG, "upload: Image");
         back = false;
         if (progressDialog != null) {
@@ -1985,18 +1985,18 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         mainObj.put("auditId", jobsList.get(0).auditId);
                         mainObj.put("generationDate", jobsList.get(0).generationDate);
                         JSONArray jobArray = new JSONArray();
-                        JSONArray imageUrls = new JSONArray();
+                        JSONArray attachmentsArray = new JSONArray();
                         JSONObject jobObj = new JSONObject();
                         tempObj.put("path", path_toStore_in);
-                        tempObj.put("type", imageFor);
-                        imageUrls.put(tempObj);
-                        jobObj.put("attachments", imageUrls);
+                        tempObj.put("type", mediaType);
+                        attachmentsArray.put(tempObj);
+                        jobObj.put("attachments", attachmentsArray);
                         jobObj.put("id", jobsList.get(0)._id);
                         jobArray.put(jobObj);
                         mainObj.put("job", jobArray);
                         Log.e(TAG, "hitUpdateApi: " + 1);
                         // here we will be updating the file to server
-                        switch (imageFor) {
+                        switch (mediaType) {
                             case "image":
                                 Attachments attachments = new Attachments();
                                 attachments.name = "image";
@@ -2041,12 +2041,12 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
 
             @Override
             public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                float percentDonef = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                int percentDonev = (int) percentDonef;
-                Log.e(TAG, "onStateChanged: onProgressChanged: " + percentDonef + "      " + percentDonev);
+                float percentDone = ((float) bytesCurrent / (float) bytesTotal) * 100;
+                int percent = (int) percentDone;
+                Log.e(TAG, "onStateChanged: onProgressChanged: " + percentDone + "      " + percent);
 
-                pb_progress.setProgress(percentDonev);
-                tv_progress.setText("Upload : " + percentDonev + "%");
+                pb_progress.setProgress(percent);
+                tv_progress.setText("Upload : " + percent + "%");
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -2275,7 +2275,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
      */
     private void parseSingleJobs(JSONArray jsonArray) throws JSONException {
         long millis = UsedMethods.getCurrentMillies();
-        long eta = 86400000; // for one day
+        long oneDayMillis = 86400000;
         long reminderPeriod = 1000 * 60 * 60 * 6; // for 6 hours = 21600000 milliseconds
         long dayTime = 1000 * 60 * 60 * 24; // for one day = 86400000
         if (jsonArray.length() > 0) {
@@ -2300,9 +2300,9 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                     // always go to open. A null etaDate leaves the field at whatever JobsMaster
                     // starts with.
                     if (!jsonObject.has("etaDate")) {
-                        jobsMaster.etaDate = System.currentTimeMillis() + eta;
+                        jobsMaster.etaDate = System.currentTimeMillis() + oneDayMillis;
                     }
-                    boolean check = false;
+                    boolean isNewJob = false;
                     if (jsonObject.has("etaDate")) {
                         if (!jsonObject.isNull("etaDate")) {
                             // The ETA window runs to the last millisecond of the ETA day: etaDate
@@ -2313,23 +2313,23 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                             long timeLeft = overAllDayTime - millis;//getting time difference between current date and eta date
                             // The job counts as new only while it has not passed and less than 6
                             // hours (21,600,000 ms) of the window remain. With etaDate at
-                            // midnight, at 18:00:00.000 timeLeft is 21,599,999 ms, so check is
+                            // midnight, at 18:00:00.000 timeLeft is 21,599,999 ms, so isNewJob is
                             // true. At 17:59 it is false and the job stays open. Once the window
                             // has passed, timeLeft is zero or less and the job also stays open.
                             if (timeLeft > 0) {
                                 if (timeLeft < reminderPeriod) {
-                                    check = true;
+                                    isNewJob = true;
                                 } else {
-                                    check = false;
+                                    isNewJob = false;
                                 }
                             } else {
-                                check = false;
+                                isNewJob = false;
                             }
                         } else {
-                            check = false;
+                            isNewJob = false;
                         }
                     } else {
-                        check = false;
+                        isNewJob = false;
                     }
                     List<Jobs> tempJobsArray = new ArrayList<>();
                     Jobs jobs = new Jobs();
@@ -2393,22 +2393,22 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         List<Attachments> imageList = new ArrayList<>();
                         List<Attachments> videoList = new ArrayList<>();
                         List<Attachments> audioList = new ArrayList<>();
-                        JSONArray jsonArray1 = jsonObject.getJSONArray("attachments");
-                        for (int j = 0; j < jsonArray1.length(); j++) {
+                        JSONArray attachmentArray = jsonObject.getJSONArray("attachments");
+                        for (int j = 0; j < attachmentArray.length(); j++) {
                             Attachments attachments = new Attachments();
-                            JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                            JSONObject attachmentObject = attachmentArray.getJSONObject(j);
                             // Any type other than image or video is filed as audio.
-                            if (jsonObject2.getString("type").equalsIgnoreCase("image")) {
+                            if (attachmentObject.getString("type").equalsIgnoreCase("image")) {
                                 attachments.name = jobs.name;
-                                attachments.path = jsonObject2.getString("path");
+                                attachments.path = attachmentObject.getString("path");
                                 imageList.add(attachments);
-                            } else if (jsonObject2.getString("type").equalsIgnoreCase("video")) {
+                            } else if (attachmentObject.getString("type").equalsIgnoreCase("video")) {
                                 attachments.name = jobs.name;
-                                attachments.path = jsonObject2.getString("path");
+                                attachments.path = attachmentObject.getString("path");
                                 videoList.add(attachments);
                             } else {
                                 attachments.name = jobs.name;
-                                attachments.path = jsonObject2.getString("path");
+                                attachments.path = attachmentObject.getString("path");
                                 audioList.add(attachments);
                             }
                         }
@@ -2451,7 +2451,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         closed_jobsMasterList.add(jobsMaster);
                     } else if (jobsMaster.auditStatus.equalsIgnoreCase("LAPSED")) {
                         lapsed_jobsMasterList.add(jobsMaster);
-                    } else if (check) {
+                    } else if (isNewJob) {
                         new_jobsMasterList.add(jobsMaster);
                     } else {
                         // Only a negative etaDate keeps a job out of every list.
@@ -2472,7 +2472,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
      */
     private void parseAuditArray(JSONArray jsonArray) throws JSONException {
         long millis = UsedMethods.getCurrentMillies();
-        long eta = 86400000; // for one day
+        long oneDayMillis = 86400000;
         long reminderPeriod = 1000 * 60 * 60 * 6; // for 6 hours = 21600000 milliseconds
         long dayTime = 1000 * 60 * 60 * 24; // for one day = 86400000
         if (jsonArray.length() > 0) {
@@ -2491,9 +2491,9 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                 jobsMaster.generationDate = jsonObject.getLong("generationDate");
 
                 if (!jsonObject.has("etaDate")) {
-                    jobsMaster.etaDate = System.currentTimeMillis() + eta;
+                    jobsMaster.etaDate = System.currentTimeMillis() + oneDayMillis;
                 }
-                boolean check = false;
+                boolean isNewJob = false;
                 if (jsonObject.has("etaDate")) {
                     if (!jsonObject.isNull("etaDate")) {
                         // Same rule as in parseSingleJobs: the window ends at etaDate plus one day
@@ -2503,18 +2503,18 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                         long timeLeft = overAllDayTime - millis;//getting time difference between current date and eta date
                         if (timeLeft > 0) {
                             if (timeLeft < reminderPeriod) {
-                                check = true;
+                                isNewJob = true;
                             } else {
-                                check = false;
+                                isNewJob = false;
                             }
                         } else {
-                            check = false;
+                            isNewJob = false;
                         }
                     } else {
-                        check = false;
+                        isNewJob = false;
                     }
                 } else {
-                    check = false;
+                    isNewJob = false;
                 }
 
                 jobsMaster.type = "AUDIT";
@@ -2537,9 +2537,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                 } else {
                     jobsMaster.busId = "";
                 }
-                JSONArray jsonArray1 = jsonObject.getJSONArray("jobs");
-                List<Jobs> tempJobsArray = parseJobList(jsonArray1);
-                jobsMaster.jobsList = tempJobsArray;
+                jobsMaster.jobsList = parseJobList(jsonObject.getJSONArray("jobs"));
                 // The master's _id is the first job's auditId, so every audit needs at least one
                 // job. An empty "jobs" array throws IndexOutOfBoundsException, which getApiData's
                 // catch only logs.
@@ -2555,7 +2553,7 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                     closed_jobsMasterList.add(jobsMaster);
                 } else if (jobsMaster.auditStatus.equalsIgnoreCase("LAPSED")) {
                     lapsed_jobsMasterList.add(jobsMaster);
-                } else if (check) {
+                } else if (isNewJob) {
                     new_jobsMasterList.add(jobsMaster);
                 } else {
                     if (jobsMaster.etaDate >= 0) {
@@ -2671,21 +2669,21 @@ public class AuditJobNewActivity extends AppCompatActivity implements ApiRespons
                 List<Attachments> imageList = new ArrayList<>();
                 List<Attachments> videoList = new ArrayList<>();
                 List<Attachments> audioList = new ArrayList<>();
-                JSONArray jsonArray1 = jsonObject.getJSONArray("attachments");
-                for (int j = 0; j < jsonArray1.length(); j++) {
-                    JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                JSONArray attachmentArray = jsonObject.getJSONArray("attachments");
+                for (int j = 0; j < attachmentArray.length(); j++) {
+                    JSONObject attachmentObject = attachmentArray.getJSONObject(j);
                     Attachments attachments = new Attachments();
-                    if (jsonObject2.getString("type").equalsIgnoreCase("image")) {
+                    if (attachmentObject.getString("type").equalsIgnoreCase("image")) {
                         attachments.name = jobs.name;
-                        attachments.path = jsonObject2.getString("path");
+                        attachments.path = attachmentObject.getString("path");
                         imageList.add(attachments);
-                    } else if (jsonObject2.getString("type").equalsIgnoreCase("video")) {
+                    } else if (attachmentObject.getString("type").equalsIgnoreCase("video")) {
                         attachments.name = jobs.name;
-                        attachments.path = jsonObject2.getString("path");
+                        attachments.path = attachmentObject.getString("path");
                         videoList.add(attachments);
                     } else {
                         attachments.name = jobs.name;
-                        attachments.path = jsonObject2.getString("path");
+                        attachments.path = attachmentObject.getString("path");
                         audioList.add(attachments);
                     }
                 }

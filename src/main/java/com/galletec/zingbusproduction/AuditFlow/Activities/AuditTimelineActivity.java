@@ -32,8 +32,7 @@ public class AuditTimelineActivity extends AppCompatActivity {
         rv_timeline.setLayoutManager(new LinearLayoutManager(AuditTimelineActivity.this));
         // A failure while building the adapter is only logged, so the list stays empty.
         try {
-            AuditTimelineAdapterNew atan = new AuditTimelineAdapterNew(AuditTimelineActivity.this, StaticFields.auditTimelineList);
-            rv_timeline.setAdapter(atan);
+            rv_timeline.setAdapter(new AuditTimelineAdapterNew(AuditTimelineActivity.this, StaticFields.auditTimelineList));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -168,19 +168,19 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
     }
 
     /**
-     * Fills the open, closed and expiring-soon lists and shows the selected tab's list. With from false the
+     * Fills the open, closed and expiring-soon lists and shows the selected tab's list. With applyDateFilter false the
      * lists are unfiltered; with true only jobs whose etaDate lies between from_dateCheck and
      * to_dateCheck are kept. The "from" intent extra picks the source: viewall takes all jobs,
      * auditjobs those with an auditId, singlejobs those without one. Without the extra, the source
      * is the jobs of one audit master.
      */
-    private void setData(boolean from) {
+    private void setData(boolean applyDateFilter) {
         restoreExpiringTab();
         open_jobsList.clear();
         closed_jobsList.clear();
         expiringsoon_jobsList.clear();
 
-        if (!from) {
+        if (!applyDateFilter) {
             if (getIntent().hasExtra("from")) {
                 if (getIntent().getStringExtra("from").equalsIgnoreCase("viewall")) {
                     tv_label_one.setText("Jobs");
@@ -197,16 +197,16 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                             // any status other than OPEN or CLOSED; both checks ignore case.
                             if (jobsList.get(i).etaDate > 0) {
                                 // ETA runs to the end of its day; less than 6 hours left counts as expiring soon
-                                long etaData = jobsList.get(i).etaDate + 86399999;
-                                long startTime = etaData - System.currentTimeMillis();
+                                long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                long timeLeft = etaDayEnd - System.currentTimeMillis();
                                 // Worked example: an ETA at midnight gives a deadline of
                                 // 23:59:59.999 that day. At 19:00 there are 17,999,999 ms left,
                                 // under 21,600,000 (6 h), so the job is expiring soon. At 12:00
                                 // about 12 h are left and it stays open. Exactly 0 or exactly 6 h
                                 // left falls through to the open list.
-                                if (startTime > 0 && startTime < 21600000) {
+                                if (timeLeft > 0 && timeLeft < 21600000) {
                                     expiringsoon_jobsList.add(jobsList.get(i));
-                                } else if (startTime < 0) {
+                                } else if (timeLeft < 0) {
                                     Log.e("lapsed", "" + i);
                                 } else {
                                     open_jobsList.add(jobsList.get(i));
@@ -231,11 +231,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         if (jobsList.get(i).auditId != null) {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));
@@ -265,11 +265,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         } else {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));
@@ -327,11 +327,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     if (jobsList.get(i).auditId != null) {
                         if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                             if (jobsList.get(i).etaDate > 0) {
-                                long etaData = jobsList.get(i).etaDate + 86399999;
-                                long startTime = etaData - System.currentTimeMillis();
-                                if (startTime > 0 && startTime < 21600000) {
+                                long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                if (timeLeft > 0 && timeLeft < 21600000) {
                                     expiringsoon_jobsList.add(jobsList.get(i));
-                                } else if (startTime < 0) {
+                                } else if (timeLeft < 0) {
                                     Log.e("lapsed", "" + i);
                                 } else {
                                     open_jobsList.add(jobsList.get(i));
@@ -409,11 +409,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     for (int i = 0; i < jobsList.size(); i++) {
                         if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                             if (jobsList.get(i).etaDate > 0) {
-                                long etaData = jobsList.get(i).etaDate + 86399999;
-                                long startTime = etaData - System.currentTimeMillis();
-                                if (startTime > 0 && startTime < 21600000) {
+                                long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                if (timeLeft > 0 && timeLeft < 21600000) {
                                     expiringsoon_jobsList.add(jobsList.get(i));
-                                } else if (startTime < 0) {
+                                } else if (timeLeft < 0) {
                                     Log.e("lapsed", "" + i);
                                 } else {
                                     open_jobsList.add(jobsList.get(i));
@@ -436,11 +436,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         if (jobsList.get(i).auditId != null) {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));
@@ -466,11 +466,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         } else {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));
@@ -534,11 +534,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                     if (jobsList.get(i).auditId != null) {
                         if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                             if (jobsList.get(i).etaDate > 0) {
-                                long etaData = jobsList.get(i).etaDate + 86399999;
-                                long startTime = etaData - System.currentTimeMillis();
-                                if (startTime > 0 && startTime < 21600000) {
+                                long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                if (timeLeft > 0 && timeLeft < 21600000) {
                                     expiringsoon_jobsList.add(jobsList.get(i));
-                                } else if (startTime < 0) {
+                                } else if (timeLeft < 0) {
                                     Log.e("lapsed", "" + i);
                                 } else {
                                     open_jobsList.add(jobsList.get(i));
@@ -706,7 +706,7 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
     private void setToDate(final TextView textView) {
         final Calendar newCalendar = Calendar.getInstance();
         final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        DatePickerDialog toFromDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog toDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -727,10 +727,10 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
             }
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        toFromDatePickerDialog.getDatePicker();
+        toDatePickerDialog.getDatePicker();
 
-        toFromDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
-        toFromDatePickerDialog.show();
+        toDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
+        toDatePickerDialog.show();
     }
 
     /**
@@ -977,11 +977,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         for (int i = 0; i < jobsList.size(); i++) {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));
@@ -1003,11 +1003,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                             if (jobsList.get(i).auditId != null) {
                                 if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                     if (jobsList.get(i).etaDate > 0) {
-                                        long etaData = jobsList.get(i).etaDate + 86399999;
-                                        long startTime = etaData - System.currentTimeMillis();
-                                        if (startTime > 0 && startTime < 21600000) {
+                                        long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                        long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                        if (timeLeft > 0 && timeLeft < 21600000) {
                                             expiringsoon_jobsList.add(jobsList.get(i));
-                                        } else if (startTime < 0) {
+                                        } else if (timeLeft < 0) {
                                             Log.e("lapsed", "" + i);
                                         } else {
                                             open_jobsList.add(jobsList.get(i));
@@ -1032,11 +1032,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                             } else {
                                 if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                     if (jobsList.get(i).etaDate > 0) {
-                                        long etaData = jobsList.get(i).etaDate + 86399999;
-                                        long startTime = etaData - System.currentTimeMillis();
-                                        if (startTime > 0 && startTime < 21600000) {
+                                        long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                        long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                        if (timeLeft > 0 && timeLeft < 21600000) {
                                             expiringsoon_jobsList.add(jobsList.get(i));
-                                        } else if (startTime < 0) {
+                                        } else if (timeLeft < 0) {
                                             Log.e("lapsed", "" + i);
                                         } else {
                                             open_jobsList.add(jobsList.get(i));
@@ -1088,11 +1088,11 @@ public class AuditflowNewActivity extends AppCompatActivity implements TabLayout
                         if (jobsList.get(i).auditId != null) {
                             if (jobsList.get(i).status.equalsIgnoreCase("OPEN")) {
                                 if (jobsList.get(i).etaDate > 0) {
-                                    long etaData = jobsList.get(i).etaDate + 86399999;
-                                    long startTime = etaData - System.currentTimeMillis();
-                                    if (startTime > 0 && startTime < 21600000) {
+                                    long etaDayEnd = jobsList.get(i).etaDate + 86399999;
+                                    long timeLeft = etaDayEnd - System.currentTimeMillis();
+                                    if (timeLeft > 0 && timeLeft < 21600000) {
                                         expiringsoon_jobsList.add(jobsList.get(i));
-                                    } else if (startTime < 0) {
+                                    } else if (timeLeft < 0) {
                                         Log.e("lapsed", "" + i);
                                     } else {
                                         open_jobsList.add(jobsList.get(i));

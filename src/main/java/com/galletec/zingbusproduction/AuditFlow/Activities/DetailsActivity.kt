@@ -63,13 +63,13 @@ class DetailsActivity : AppCompatActivity() {
             "AddPartsFragment" -> {
                 // This branch needs both the "rc" and "type" extras, because a missing one throws
                 // here before any fragment exists. Both are forwarded under the same keys as
-                // fragment arguments. This local jobId shadows the field, so the field is not
-                // changed.
-                val jobId = intent.getStringExtra("rc")!!
+                // fragment arguments. This local rc is separate from the jobId field, so the field
+                // is not changed.
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
 
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = AddPartsFragment()
                 fragment.arguments = bundle
@@ -97,11 +97,11 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "AddNewPartFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
 
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = AddNewPartFragment()
                 fragment.arguments = bundle
@@ -115,10 +115,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "AddAmenitiesFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = AddAmenityFragment()
                 fragment.arguments = bundle
@@ -132,10 +132,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "AddTyreFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = AddTyreFragment()
                 fragment.arguments = bundle
@@ -149,10 +149,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "AddNewTyreFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = AddNewTyreFragment()
                 fragment.arguments = bundle
@@ -166,10 +166,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "StockOutAmenitiesFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = StockOutAmenitiesFragment()
                 fragment.arguments = bundle
@@ -183,10 +183,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "StockOutTyreFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = StockOutTyreFragment()
                 fragment.arguments = bundle
@@ -232,10 +232,10 @@ class DetailsActivity : AppCompatActivity() {
                 )
             }
             "StockOutPartFragment" -> {
-                val jobId = intent.getStringExtra("rc")!!
+                val rc = intent.getStringExtra("rc")!!
                 val type = intent.getStringExtra("type")!!
                 val bundle = Bundle()
-                bundle.putString("rc", jobId)
+                bundle.putString("rc", rc)
                 bundle.putString("type", type)
                 val fragment = StockOutPartFragment()
                 fragment.arguments = bundle

@@ -482,7 +482,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
         Calendar newCalendar = Calendar.getInstance();
         final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-        final DatePickerDialog fromDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog toDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
@@ -508,10 +508,10 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
 
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
 
-        fromDatePickerDialog.getDatePicker();
+        toDatePickerDialog.getDatePicker();
         // The to date may also be today. One second ahead of now keeps today inside the range.
-        fromDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
-        fromDatePickerDialog.show();
+        toDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000);
+        toDatePickerDialog.show();
 
 
     }
@@ -770,7 +770,7 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
     //Jobs parsing
     private void parseSingleJobs(JSONArray jsonArray) throws JSONException {
 
-        int jobsOdJobs = 0 ;
+        int openSingleJobsCount = 0 ;
 
         long current_timestamp = UsedMethods.getCurrentMillies();
 
@@ -1015,9 +1015,9 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
                             new_jobsMasterList.add(jobsMaster);
                         } else {
                             if(jobsMaster.etaDate >= 0) {
-                                // jobsOdJobs counts single jobs placed in the open list only. Ones
+                                // openSingleJobsCount counts single jobs placed in the open list only. Ones
                                 // due within six hours are not included.
-                                jobsOdJobs = jobsOdJobs + 1 ;
+                                openSingleJobsCount = openSingleJobsCount + 1 ;
                                 open_jobsMasterList.add(jobsMaster);
                             }
                         }
@@ -1027,8 +1027,8 @@ public class HomeActivity extends AppCompatActivity implements ApiResponse, TabL
             }
         }
 
-        if(jobsOdJobs > 0) {
-            tv_jobs_no.setText(jobsOdJobs+" Open");
+        if(openSingleJobsCount > 0) {
+            tv_jobs_no.setText(openSingleJobsCount+" Open");
             rl_jobs.setVisibility(View.GONE);
         } else {
             rl_jobs.setVisibility(View.GONE);

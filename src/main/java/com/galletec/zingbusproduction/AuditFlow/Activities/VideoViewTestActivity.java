@@ -31,7 +31,7 @@ public class VideoViewTestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_view_test);
-         simpleVideoView = (VideoView) findViewById(R.id.simpleVideoView);
+         simpleVideoView = findViewById(R.id.simpleVideoView);
         audio=findViewById(R.id.audio);
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);

@@ -53,9 +53,7 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
     @Override
     public AuditAdapterNew.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_home_screen_listing, parent, false);
-        AuditAdapterNew.ViewHolder viewHolder = new AuditAdapterNew.ViewHolder(view);
-
-        return viewHolder;
+        return new AuditAdapterNew.ViewHolder(view);
     }
 
     @Override
@@ -178,11 +176,11 @@ public class AuditAdapterNew extends RecyclerView.Adapter<AuditAdapterNew.ViewHo
                     // A null name, busRc or serviceName throws out of the loop, and the matches
                     // collected before it are still kept.
                     try {
-                        for (JobsMaster realm : arrlist) {
-                            if (realm.name.toLowerCase().contains(charString)
-                                    || realm.busRc.toLowerCase().contains(charString)
-                                    || realm.serviceName.toLowerCase().contains(charString)) {
-                                filteredList.add(realm);
+                        for (JobsMaster jobsMaster : arrlist) {
+                            if (jobsMaster.name.toLowerCase().contains(charString)
+                                    || jobsMaster.busRc.toLowerCase().contains(charString)
+                                    || jobsMaster.serviceName.toLowerCase().contains(charString)) {
+                                filteredList.add(jobsMaster);
                             }
                         }
 

@@ -37,9 +37,7 @@ public class AuditJoblistAdapterNew extends RecyclerView.Adapter<AuditJoblistAda
     @Override
     public AuditJoblistAdapterNew.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_home_screen_listing, parent, false);
-        AuditJoblistAdapterNew.ViewHolder viewHolder = new AuditJoblistAdapterNew.ViewHolder(view);
-
-        return viewHolder;
+        return new AuditJoblistAdapterNew.ViewHolder(view);
     }
 
     @Override

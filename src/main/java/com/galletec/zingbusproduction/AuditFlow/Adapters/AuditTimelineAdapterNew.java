@@ -32,9 +32,7 @@ public class AuditTimelineAdapterNew extends RecyclerView.Adapter<AuditTimelineA
     @Override
     public AuditTimelineAdapterNew.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_timeline, parent, false);
-        AuditTimelineAdapterNew.ViewHolder viewHolder = new AuditTimelineAdapterNew.ViewHolder(view);
-
-        return viewHolder;
+        return new AuditTimelineAdapterNew.ViewHolder(view);
     }
 
     @Override

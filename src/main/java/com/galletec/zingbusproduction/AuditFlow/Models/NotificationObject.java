@@ -14,8 +14,8 @@ public class NotificationObject {
      */
     public static Comparator<NotificationObject> notificationSort = new Comparator<NotificationObject>() {
         @Override
-        public int compare(NotificationObject jobsMaster1, NotificationObject jobsMaster2) {
-            return (int) (jobsMaster1.index - jobsMaster2.index);
+        public int compare(NotificationObject first, NotificationObject second) {
+            return first.index - second.index;
         }
     };
 
