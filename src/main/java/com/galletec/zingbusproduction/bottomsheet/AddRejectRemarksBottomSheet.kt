@@ -131,19 +131,17 @@ class AddRejectRemarksBottomSheet(
                     Utility.dismissProgressDialog()
                     // statusCode is read from the top level of the body. A null body or a missing
                     // field leaves status null, and neither branch runs.
-                    val data = response.body()?.get("statusCode")
-                    val status = data?.asString
+                    val status = response.body()?.get("statusCode")?.asString
                     // "ok" matches in any letter case and posts RejectEvent to subscribers.
                     // "error" must match exactly.
                     if ("ok".equals(status, true)){
                         EventBus.getDefault().post(RejectEvent())
                     }
                     else if ("error".equals(status, false)) {
-                        val gson = Gson()
                         // The same body is parsed again as ErrorResponse, and its data text is
                         // shown.
-                        var gsonNew = gson.fromJson(response.body(), ErrorResponse::class.java)
-                        Toast.makeText(mActivity, gsonNew.data, Toast.LENGTH_LONG).show()
+                        var errorResponse = Gson().fromJson(response.body(), ErrorResponse::class.java)
+                        Toast.makeText(mActivity, errorResponse.data, Toast.LENGTH_LONG).show()
                     }
                 } catch (e: java.lang.Exception) {
                     Toast.makeText(mActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()

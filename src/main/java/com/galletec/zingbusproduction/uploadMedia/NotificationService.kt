@@ -366,11 +366,11 @@ class NotificationService : Service() {
                         // Only COMPLETED and FAILED are acted on. States such as
                         // WAITING_FOR_NETWORK or PAUSED leave the notification showing.
                         if (state == TransferState.COMPLETED) {
-                            val uploadTaskRequest = UploadRequest(
+                            val uploadRequest = UploadRequest(
                                 taskId,
                                 UploadRequest.Data(null, attachmentName, fileUploadName, attachmentType)
                             )
-                            updatePath(uploadTaskRequest, notificationID)
+                            updatePath(uploadRequest, notificationID)
                             Log.e(TAG, "onStateChanged:------ $id")
                         } else if (state == TransferState.FAILED) {
                             TaskOperations().updateStatus(
@@ -396,17 +396,17 @@ class NotificationService : Service() {
     }
 
     fun updatePath(
-        uploadTaskRequest: UploadRequest,
+        uploadRequest: UploadRequest,
         notificationID: Int
     ) {
         val preference = SPreferences()
-        val oKHttpUtils = ConnectionCheck(this)
+        val connectionCheck = ConnectionCheck(this)
         // When offline, no request is sent; the service stops and a toast is shown.
-        if (oKHttpUtils.isNetworkConnected()) {
+        if (connectionCheck.isNetworkConnected()) {
             val call: Call<JsonObject> =
                 RestClient.getApiInterface().backgroundAttachmentUpload(
                     "Bearer ${preference.getAccessToken(this)}",
-                    uploadTaskRequest
+                    uploadRequest
                 )
             call.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -417,8 +417,8 @@ class NotificationService : Service() {
                         // other or missing statusCode stops the notification.
                         if (code.equals("ok", true)) {
                             TaskOperations().delete(
-                                uploadTaskRequest.id,
-                                uploadTaskRequest.data.attachmentName,
+                                uploadRequest.id,
+                                uploadRequest.data.attachmentName,
                                 this@NotificationService
                             )
                         } else if (code.equals("error")) {
@@ -428,8 +428,8 @@ class NotificationService : Service() {
                             // case.
                             if (errorResponse.data.contains("not in INPROGRESS", true)){
                                 TaskOperations().delete(
-                                    uploadTaskRequest.id,
-                                    uploadTaskRequest.data.attachmentName,
+                                    uploadRequest.id,
+                                    uploadRequest.data.attachmentName,
                                     this@NotificationService
                                 )
                             }
@@ -475,8 +475,7 @@ class NotificationService : Service() {
         // An empty task list stops the service.
         if (event.list.size > 0) {
             loop@ for (i in 0 until event.list.size) {
-                // The cast throws ClassCastException if an element is not UploadTasks.
-                val item = event.list[i] as UploadTasks
+                val item = event.list[i]
                 // Only the first task that is not inProgress is handled, and the loop always ends
                 // after it. Non-image tasks are skipped without retry.
                 if (!item.uploadStatus.equals("inProgress", true)) {

@@ -61,8 +61,7 @@ public class SearchDropDownAdapter extends ArrayAdapter<Names> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((Names) (resultValue)).getRc();
-            return str;
+            return ((Names) (resultValue)).getRc();
         }
 
         @Override
@@ -91,8 +90,8 @@ public class SearchDropDownAdapter extends ArrayAdapter<Names> {
                 // entries in place.
                 if (results != null && results.count > 0) {
                     clear();
-                    for (Names Names : filterList) {
-                        add(Names);
+                    for (Names names : filterList) {
+                        add(names);
                         notifyDataSetChanged();
                     }
                 }

@@ -272,15 +272,15 @@ class ViewIssuesFragment : Fragment() {
             playAudioDialog?.dismiss()
         }
 
-        val exoPlayer = playAudioDialog?.findViewById<View>(R.id.exoplayer) as PlayerView
+        val playerView = playAudioDialog?.findViewById<View>(R.id.exoplayer) as PlayerView
 
         try {
             val title = "exoplayer_audio"
-            val videoPath: String
+            val audioPath: String
 
             // Paths containing "complaint" are relative and need the media host prefix and source
             // query. Any other path is played as a full URL.
-            videoPath = if (path.contains("complaint")) {
+            audioPath = if (path.contains("complaint")) {
                 "https://media.example/" + path + "?source=marshalapp"
             } else {
                 path
@@ -293,14 +293,14 @@ class ViewIssuesFragment : Fragment() {
             // Create a player instance.
             this.exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
 
-            val uri01 = Uri.parse(videoPath)
+            val uri = Uri.parse(audioPath)
             val dataSourceFactory = DefaultHttpDataSourceFactory(title)
             // Every request from this data source carries this Origin header.
             dataSourceFactory.defaultRequestProperties.set("Origin", "transit.example")
             val extractorsFactory: ExtractorsFactory = DefaultExtractorsFactory()
-            val audioSource: MediaSource = ExtractorMediaSource(uri01, dataSourceFactory, extractorsFactory, null, null)
+            val audioSource: MediaSource = ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null)
 
-            exoPlayer.player = this.exoPlayer
+            playerView.player = this.exoPlayer
             this.exoPlayer?.prepare(audioSource)
             this.exoPlayer?.playWhenReady = true
         } catch (e: Exception) {
