@@ -131,7 +131,7 @@ class HomeScreenActivity : AppCompatActivity(), View.OnClickListener {
         // From API 26, starting a background service from the background is restricted, so
         // startForegroundService is used. The service must then call startForeground within a few
         // seconds or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent(this, aClass)
             // These extra keys must match the ones NotificationService reads.
             intent.putExtra("attachmentName", attachmentName)

@@ -58,8 +58,8 @@ import org.json.JSONTokener;
 
 /**
  * Login screen for a mobile number plus OTP. Responses come back through getApiData/getErrorData
- * keyed by the request id passed to NetworkConnections: 1 requests an OTP, 2 checks the password,
- * 4 initialises the session, and 3 handles trip data.
+ * keyed by the request id passed to NetworkConnections (Events): GET_OTP requests an OTP,
+ * VERIFY_OTP checks the password, INIT initialises the session, and GET_MY_TRIP handles trip data.
  */
 public class LoginActivity extends AppCompatActivity implements ApiResponse {
 
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
 
 
         // Every time this screen is created, the shared session values are overwritten. The trip
-        // keys written here are replaced later by the request 3 handler.
+        // keys written here are replaced later by the GET_MY_TRIP handler.
         SharedPreferences preferences = getSharedPreferences("myapp", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The flag is cleared before it is written to preferences, so "startTracking" is stored as
@@ -787,7 +787,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         // Built-in version code, compared with the server's FIELDOPS_VERSION_CODE.
         VERSIONCODE = 23;
 
-        // VERSION_CODE stays 0 until the init response (request 4) arrives, so this check is
+        // VERSION_CODE stays 0 until the init response (INIT) arrives, so this check is
         // skipped on first start. After a store redirect, every return to this activity opens the
         // store again while the server's code is still higher.
         if (VERSION_CODE != 0 && VERSIONCODE < VERSION_CODE) {

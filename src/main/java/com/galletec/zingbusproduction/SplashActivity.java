@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
                     // ontripFreq and pushFreq are stored as longs and distance as an int in
                     // "myapp". Readers must use the same keys and types. apply() writes in the
                     // background.
-                    SharedPreferences.Editor editor = getApplication().getSharedPreferences("myapp", 0).edit();
+                    SharedPreferences.Editor editor = getApplication().getSharedPreferences("myapp", MODE_PRIVATE).edit();
                     editor.putLong("FREQUENCY", FREQUENCY);
                     editor.putLong("PUSH_FREQUENCY", StaticFields.pushFreq);
                     editor.putInt("DISTANCE_MARK", StaticFields.distance);

@@ -51,11 +51,11 @@ public class StartParsing {
      * whatever fields were set before the failure. For example, trip and route can be filled while
      * startTracking is left unset.
      */
-    public static GetTripData parseMyResponse(String currLoginResp, Context context) {
+    public static GetTripData parseMyResponse(String tripResponse, Context context) {
         GetTripData getTripData = new GetTripData();
 
         try {
-            JSONObject jObject = new JSONObject(currLoginResp);
+            JSONObject jObject = new JSONObject(tripResponse);
             String status = jObject.getString("statusCode");
 
             if (status.equalsIgnoreCase("ok")) {
@@ -188,7 +188,7 @@ public class StartParsing {
         // indexes are 0, 1, 1, 1, and k ends at 2. So the plain points between two stations point
         // at the next station, not the one just passed.
         int k = 0;
-        Log.e(TAG, "parseRoutePointLiABXBXBBXst: " + StaticFields.stationMasterList.size());
+        Log.e(TAG, "parseRoutePointList: " + StaticFields.stationMasterList.size());
 
         if (jsonArray != null) {
             for (int j = 0; j < jsonArray.length(); j++) {

@@ -58,8 +58,7 @@ public class CustomDropDownAdapter extends ArrayAdapter<DropDownItems> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((DropDownItems) resultValue).getName();
-            return str;
+            return ((DropDownItems) resultValue).getName();
         }
 
         @Override

@@ -199,9 +199,9 @@ public static void saveDataToSqlite(Context context, TLocationTransaction tLocat
         Db.execSql(qrery,new String[]{tLocationTransaction.tripId,tLocationTransaction.status,tLocationTransaction.deviceToken,tLocationTransaction.lat+"",tLocationTransaction.lng+"",String.valueOf(tLocationTransaction.latlngDate),tLocationTransaction.distanceToUpcomingStation+"",tLocationTransaction.upcomingStation,tLocationTransaction.upComingStationName});
 
     // drop rows more than six hours older than this one
-    String previousToPreviousDayMillis = (tLocationTransaction.latlngDate -86400*250.0)+"";
+    String sixHoursEarlierMillis = (tLocationTransaction.latlngDate - StaticFields.SIX_HOURS)+"";
 
-    Db.execSql("delete from tLocationTransaction where latlngDate < "+previousToPreviousDayMillis+";");
+    Db.execSql("delete from tLocationTransaction where latlngDate < "+sixHoursEarlierMillis+";");
 
     DBHelper.exportDatabse("marshall");
 }
@@ -1005,14 +1005,14 @@ return 0;
 
        // The window is 55,000 ms, not a full minute: only rows stamped within the last 55 seconds
        // are returned.
-       long timeOneMinuteAgo = getCurrentMillies() - 55000;
+       long windowStartMillis = getCurrentMillies() - 55000;
 
         List<TLocationTransaction> tLocationTransactionList = new ArrayList<>();
 
         Db database = new Db(context);
         DBHelper helper = new DBHelper(context, "marshall");
 
-        Cursor mCursor1 = Db.rawQuery("SELECT * FROM tLocationTransaction where latlngDate > \""+timeOneMinuteAgo+"\";");
+        Cursor mCursor1 = Db.rawQuery("SELECT * FROM tLocationTransaction where latlngDate > \""+windowStartMillis+"\";");
 
         if (mCursor1.moveToFirst()) {
             do {
@@ -1062,9 +1062,9 @@ return 0;
         Db.execSql(qrery,new String[]{tLocationTransaction.tripId,tLocationTransaction.status,tLocationTransaction.deviceToken,tLocationTransaction.lat+"",tLocationTransaction.lng+"",String.valueOf(tLocationTransaction.latlngDate),tLocationTransaction.distanceToUpcomingStation+"",tLocationTransaction.upcomingStation,tLocationTransaction.upComingStationName});
 
         // drop rows more than six hours older than this one
-        String previousToPreviousDayMillis = (tLocationTransaction.latlngDate -86400*250.0)+"";
+        String sixHoursEarlierMillis = (tLocationTransaction.latlngDate - StaticFields.SIX_HOURS)+"";
 
-        Db.execSql("delete from tLocationHistory where latlngDate < "+previousToPreviousDayMillis+";");
+        Db.execSql("delete from tLocationHistory where latlngDate < "+sixHoursEarlierMillis+";");
 
         DBHelper.exportDatabse("marshall");
 

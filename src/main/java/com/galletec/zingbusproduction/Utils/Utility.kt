@@ -2,7 +2,6 @@ package com.galletec.zingbusproduction.Utils
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.ActivityManager.RunningServiceInfo
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -162,7 +161,7 @@ object Utility {
         val l = am.getRunningServices(50)
         val i = l.iterator()
         while (i.hasNext()) {
-            val runningServiceInfo = i.next() as RunningServiceInfo
+            val runningServiceInfo = i.next()
 
             val serviceProcess = runningServiceInfo.service.className
             // This is a substring match on the class name, so a short name can match any service

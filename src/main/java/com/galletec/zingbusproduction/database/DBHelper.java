@@ -33,7 +33,7 @@ public class DBHelper extends SQLiteOpenHelper {
         this.DB_NAME = name;
         // DB_PATH is static, so the helper constructed most recently decides the folder that
         // exportDatabse reads from.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         }
         else

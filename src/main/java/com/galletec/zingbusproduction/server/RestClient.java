@@ -129,7 +129,7 @@ public class RestClient {
      * returns the builder with whatever settings were applied before the failure.
      */
     public static OkHttpClient.Builder enableTls12OnPreLollipop(OkHttpClient.Builder client) {
-        if ((Build.VERSION.SDK_INT < 22)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)) {
             try {
                 SSLContext sslContext = SSLContext.getInstance("SSL");
                 final TrustManager[] trustManagers = new TrustManager[]{systemTrustManager()};

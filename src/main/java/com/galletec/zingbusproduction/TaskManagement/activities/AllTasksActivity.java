@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -92,7 +93,7 @@ public class AllTasksActivity extends AppCompatActivity implements TabLayout.OnT
         tabLayout.addOnTabSelectedListener(this);
 
         progressDialog = new ProgressDialog(mActivity, R.style.AlertDialogCustom);
-        progressDialog.getWindow().addFlags(2);
+        progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setMessage("Loading . . .");
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -1282,8 +1282,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
      */
     public void setPb_progress() {
         progressBar_progress = (ProgressBar) findViewById(R.id.progressBar_progress);
-        Timer t = new Timer();
-        final Timer finalT = t;
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1292,7 +1291,7 @@ public class TaskDetailsActivity extends AppCompatActivity {
                 // Cancels the timer once the count reaches 100, after about 10 seconds of 100 ms
                 // ticks.
                 if (counter >= 100){
-                    finalT.cancel();
+                    t.cancel();
                 }
                 new Thread(new Runnable() {
                     @Override

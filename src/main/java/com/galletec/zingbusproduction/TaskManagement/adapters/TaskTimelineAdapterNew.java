@@ -39,8 +39,8 @@ public class TaskTimelineAdapterNew extends RecyclerView.Adapter<TaskTimelineAda
             tv_description = (TextView) view.findViewById(R.id.tv_description);
             tv_description_value = (TextView) view.findViewById(R.id.tv_description_value);
             tv_date = (TextView) view.findViewById(R.id.tv_date);
-            connecting_view_bottom = (View) view.findViewById(R.id.connecting_view_bottom);
-            connecting_view_top = (View) view.findViewById(R.id.connecting_view_top);
+            connecting_view_bottom = view.findViewById(R.id.connecting_view_bottom);
+            connecting_view_top = view.findViewById(R.id.connecting_view_top);
             tv_update_status = (TextView) view.findViewById(R.id.tv_update_status);
 
         }

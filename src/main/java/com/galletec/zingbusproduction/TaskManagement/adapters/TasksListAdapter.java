@@ -47,7 +47,7 @@ public class TasksListAdapter extends RecyclerView.Adapter<TasksListAdapter.View
             tv_job_time = (TextView) view.findViewById(R.id.tv_job_time);
             tv_job_eta = (TextView) view.findViewById(R.id.tv_job_eta);
             tv_job_type = (TextView) view.findViewById(R.id.tv_job_type);
-            view_indicator = (View) view.findViewById(R.id.view_indicator);
+            view_indicator = view.findViewById(R.id.view_indicator);
         }
 
     }
