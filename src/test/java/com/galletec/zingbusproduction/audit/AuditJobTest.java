@@ -230,7 +230,7 @@ public class AuditJobTest {
         assertEquals(Videos.file.getAbsolutePath(), play.getStringExtra("videoPath"));
         s.show(play);
         s.back();
-        assertTrue(Ui.idleUntil(() -> j.findViewById(R.id.tv_closedd).isEnabled(), 20000));
+        assertTrue(Ui.idleUntil(() -> j.findViewById(R.id.tv_closedd).isEnabled()));
         Ui.click(j, R.id.tv_closedd);
         awaitUpdated(j);
         JsonObject done = job("job-22");
