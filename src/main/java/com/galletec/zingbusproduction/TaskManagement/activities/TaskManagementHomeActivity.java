@@ -26,9 +26,7 @@ import app.futured.donut.DonutSection;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.google.android.material.tabs.TabLayout;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.R;

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
 import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
 import com.galletec.zingbusproduction.LoginActivity;
 import com.galletec.zingbusproduction.R;
 import com.galletec.zingbusproduction.TaskManagement.adapters.TaskTimelineAdapterNew;
