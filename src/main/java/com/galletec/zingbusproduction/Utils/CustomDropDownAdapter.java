@@ -66,7 +66,7 @@ public class CustomDropDownAdapter extends ArrayAdapter<DropDownItems> {
             // A null constraint yields empty results with count 0, so publishResults leaves the
             // shown list as it is.
             if (constraint != null) {
-                List<DropDownItems> suggestions = new ArrayList<DropDownItems>();
+                suggestions = new ArrayList<DropDownItems>();
                 // Matching runs over tempItems, the full copy, so a narrowed list can widen again
                 // when the text is shortened.
                 for (DropDownItems people : tempItems) {
