@@ -52,7 +52,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /** One audit job: attachments, close / reject / not applicable, timelines, and log-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,11 +159,21 @@ public class AuditJobTest {
 
     @Test
     public void rejectAndNotApplicableChangeTheJobAndTheAudit() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord r) { logged.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger okHttpLog = Logger.getLogger("okhttp3.OkHttpClient");
+        okHttpLog.addHandler(handler);
         Activity j = openJob("Cleanliness audit", "Washroom check")[1];
         Ui.type(j, R.id.et_comments, "Washroom locked");
         Ui.click(j, R.id.tv_rejected);
         awaitUpdated(j);
         assertEquals("REJECTED", job("job-12").get("status").getAsString());
+        okHttpLog.removeHandler(handler);
+        assertFalse("a release build logs request bodies", logged.stream().anyMatch(m -> m.contains("Washroom locked")));
         Activity f = s.back();
         assertEquals(Arrays.asList("Interior cleaning"), rows(f, R.id.rv_jobs));
         f.onBackPressed();
