@@ -29,10 +29,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestClient {
 
     /**
-     * Shared by all three getters. Whichever getter runs first builds it, and later calls reuse it
-     * unchanged.
+     * Shared by getApiInterface and getRetrofitBuilder. Whichever runs first builds it, and later
+     * calls reuse it unchanged.
      */
     public static Retrofit retrofit = null;
+
+    /** getApiInterfaceMedia's own instance, with the 240 s timeouts for uploads. */
+    public static Retrofit retrofitMedia = null;
 
     public static WebServices getApiInterface() {
 
@@ -51,9 +54,9 @@ public class RestClient {
 
     public static WebServices getApiInterfaceMedia() {
 
-        if (retrofit == null) {
+        if (retrofitMedia == null) {
 
-            OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+            OkHttpClient okHttpClient = httpClient()
                     .readTimeout(240, TimeUnit.SECONDS)
                     .connectTimeout(240, TimeUnit.SECONDS)
                     .writeTimeout(240, TimeUnit.SECONDS)
@@ -63,10 +66,9 @@ public class RestClient {
                     .baseUrl("https://tracer.transit.example/v1/marshalApp/")
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create());
-            builders.client(httpClient().build());
-            retrofit = builders.build();
+            retrofitMedia = builders.build();
         }
-        return retrofit.create(WebServices.class);
+        return retrofitMedia.create(WebServices.class);
     }
 
     public static Retrofit getRetrofitBuilder() {
@@ -109,8 +111,8 @@ public class RestClient {
 
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            // Read, connect and write timeouts are all 60 s. The builder then goes through the SDK
-            // < 22 adjustment.
+            // Read, connect and write timeouts are all 60 s (getApiInterfaceMedia raises them to
+            // 240 s). The builder then goes through the SDK < 22 adjustment.
             return enableTls12OnPreLollipop(new OkHttpClient().newBuilder()
                     .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0])
                     .readTimeout(60, TimeUnit.SECONDS)
