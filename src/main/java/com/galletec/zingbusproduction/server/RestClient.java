@@ -3,6 +3,8 @@ package com.galletec.zingbusproduction.server;
 import android.os.Build;
 import android.util.Log;
 
+import com.galletec.zingbusproduction.BuildConfig;
+
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -98,10 +100,10 @@ public class RestClient {
     private static OkHttpClient.Builder httpClient() {
         try {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            // BODY logs full request and response bodies. Only Authorization is hidden, and it is
-            // matched case-insensitively, so the lowercase header in accessTokenLogin is hidden
-            // too.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Debug builds log full request and response bodies; release builds log nothing.
+            // Only Authorization is hidden, and it is matched case-insensitively, so the lowercase
+            // header in accessTokenLogin is hidden too.
+            loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             loggingInterceptor.redactHeader("Authorization");
 
             final TrustManager[] trustManagers = new TrustManager[]{systemTrustManager()};
