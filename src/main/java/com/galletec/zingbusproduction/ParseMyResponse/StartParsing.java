@@ -470,8 +470,8 @@ public class StartParsing {
         if (jsonObject.length() > 0) {
             toStation._id = jsonObject.getString("_id");
             toStation.name = jsonObject.getString("name");
-            toStation.lat = jsonObject.getLong("lat");
-            toStation.lng = jsonObject.getLong("lng");
+            toStation.lat = jsonObject.getDouble("lat");
+            toStation.lng = jsonObject.getDouble("lng");
             toStation.address = jsonObject.getString("address");
             toStation.cityId = jsonObject.getString("cityId");
             toStation.type = jsonObject.getString("type");
@@ -489,8 +489,8 @@ public class StartParsing {
         if (jsonObject.length() > 0) {
             fromStation._id = jsonObject.getString("_id");
             fromStation.name = jsonObject.getString("name");
-            fromStation.lat = jsonObject.getLong("lat");
-            fromStation.lng = jsonObject.getLong("lng");
+            fromStation.lat = jsonObject.getDouble("lat");
+            fromStation.lng = jsonObject.getDouble("lng");
             fromStation.address = jsonObject.getString("address");
             fromStation.cityId = jsonObject.getString("cityId");
             fromStation.type = jsonObject.getString("type");

@@ -9,8 +9,8 @@ public class FromStation {
     public String cityId;
     public long createdOn;
     public long lastModifiedOn;
-    public long lat;
-    public long lng;
+    public double lat;
+    public double lng;
     public String name;
     public String status;
     public String type;
